@@ -1,0 +1,3 @@
+package com.google.a.a.b;
+
+public interface a {}

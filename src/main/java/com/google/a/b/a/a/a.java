@@ -1,0 +1,5 @@
+package com.google.a.b.a.a;
+
+public interface a {
+
+}

@@ -1,0 +1,4 @@
+package com.google.cache;
+
+public abstract interface Tagged
+{}

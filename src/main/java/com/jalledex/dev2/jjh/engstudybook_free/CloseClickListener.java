@@ -1,0 +1,16 @@
+package com.jalledex.dev2.jjh.engstudybook_free;
+
+import android.view.View;
+
+class CloseClickListener implements View.OnClickListener {
+    final ActivityHolder owner;
+
+    CloseClickListener(ActivityHolder holder) {
+        this.owner = holder;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        this.owner.activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalledex.dev2.jjh.engstudybook_free;
+
+import android.os.Process;
+import android.view.View;
+
+class ExitClickListener
+        implements View.OnClickListener {
+    final SampleDownloaderActivity activity;
+
+    ExitClickListener(SampleDownloaderActivity paramSampleDownloaderActivity) {
+        this.activity = paramSampleDownloaderActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        this.activity.finish();
+        Process.killProcess(Process.myPid());
+    }
+}

@@ -1,0 +1,49 @@
+package com.jalledex.dev2.jjh.engstudybook_free.data;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+public class LastChpterDbHelper extends SQLiteOpenHelper {
+
+    // TABLE NAME
+    public static final String TABLE_NAME = "LastChpter_DB";
+    // COLUMN NAME
+    public static final String COLUMN_ID = "_id";
+    public static final String COLUMN_CATEGORY = "Category_";
+    public static final String COLUMN_BOOK = "Book_";
+    public static final String COLUMN_CHAPTER = "Chapter_";
+    public static final String COLUMN_WORD = "Word_";
+    public static final String[] ALL_COLUMNS = {
+            COLUMN_ID, COLUMN_CATEGORY, COLUMN_BOOK, COLUMN_CHAPTER, COLUMN_WORD
+    };
+    private static final int DATABASE_VERSION = 1;
+    private static final String DATABASE_NAME = "LastChpter.db";
+    // sort order
+    public String sortOrder = LastChpterDbHelper.COLUMN_ID + " DESC";
+    public final String timeColumn = "time";
+
+    public LastChpterDbHelper(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        String DATABASE_CREATE = "CREATE TABLE " + TABLE_NAME
+                + " ("
+                + COLUMN_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + COLUMN_CATEGORY + " INTEGER,"
+                + COLUMN_BOOK + " TEXT,"
+                + COLUMN_CHAPTER + " INTEGER,"
+                + COLUMN_WORD + " INTEGER"
+                + ");";
+
+        db.execSQL(DATABASE_CREATE);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS ListT");
+        onCreate(db);
+    }
+}

@@ -1,0 +1,49 @@
+package com.jalledex.dev2.jjh.engstudybook_free.data;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+public class StudyDbHelper extends SQLiteOpenHelper {
+
+    // TABLE NAME
+    public static final String TABLE_NAME = "Study_DB";
+    // COLUMN NAME
+    public static final String COLUMN_ID = "_id";
+    public static final String COLUMN_CONTENT_ID = "content_id";
+    public static final String COLUMN_STUDY_1 = "Study_1";
+    public static final String COLUMN_STUDY_2 = "Study_2";
+    public static final String COLUMN_BOOKMARK = "Bookmark";
+    public static final String[] ALL_COLUMNS = {
+            COLUMN_ID, COLUMN_CONTENT_ID, COLUMN_STUDY_1, COLUMN_STUDY_2, COLUMN_BOOKMARK
+    };
+    private static final int DATABASE_VERSION = 1;
+    private static final String DATABASE_NAME = "Study.db";
+    // sort order
+    public String sortOrder = StudyDbHelper.COLUMN_ID + " DESC";
+    public final String timeColumn = "time";
+
+    public StudyDbHelper(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        String DATABASE_CREATE = "CREATE TABLE " + TABLE_NAME
+                + " ("
+                + COLUMN_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + COLUMN_CONTENT_ID + " TEXT,"
+                + COLUMN_STUDY_1 + " TEXT,"
+                + COLUMN_STUDY_2 + " TEXT,"
+                + COLUMN_BOOKMARK + " TEXT"
+                + ");";
+
+        db.execSQL(DATABASE_CREATE);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS ListT");
+        onCreate(db);
+    }
+}

@@ -1,0 +1,102 @@
+package com.jalledex.dev2.jjh.engstudybook_free.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jalledex.dev2.jjh.engstudybook_free.R;
+import com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener;
+
+public class SearchDialog extends AppDialog implements View.OnClickListener {
+
+	private Context context;
+	private ResultListener listener;
+	private RelativeLayout firstButton;
+	private RelativeLayout secondButton;
+	private TextView firstButtonText;
+	private TextView secondButtonText;
+	private ImageView firstRadio;
+	private ImageView secondRadio;
+	private TextView contentText;
+
+	protected boolean result;
+
+	public SearchDialog(Context context){
+		super(context);
+
+		this.context = context;
+		this.type = 3;
+
+ 		requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+		setContentView(R.layout.dialog_search);
+
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+		this.contentText = (TextView)findViewById(R.id.txtContent);
+		this.firstButton = (RelativeLayout)findViewById(R.id.btn1);
+		this.secondButton = (RelativeLayout)findViewById(R.id.btn2);
+		this.firstButtonText = (TextView)findViewById(R.id.btn1_text);
+		this.secondButtonText = (TextView)findViewById(R.id.btn2_text);
+		this.firstRadio = (ImageView)findViewById(R.id.radio1);
+		this.secondRadio = (ImageView)findViewById(R.id.radio2);
+
+		this.firstButton.setOnClickListener(this);
+		this.secondButton.setOnClickListener(this);
+	}
+
+	public void setOptionsAndSelection( int select, String optionText[] ) {
+		this.firstButtonText.setText(optionText[0]);
+		this.secondButtonText.setText(optionText[1]);
+
+		this.firstRadio.setVisibility(View.INVISIBLE);
+		this.secondRadio.setVisibility(View.INVISIBLE);
+
+		switch( select ){
+		case 1:
+			this.firstRadio.setVisibility(View.VISIBLE);
+			break;
+		case 2:
+			this.secondRadio.setVisibility(View.VISIBLE);
+			break;
+		}
+
+		this.show();
+	}
+
+	public void setListener(ResultListener listener) {
+		this.listener = listener;
+	}
+
+	public boolean getResult() {
+		return result;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btn1:
+			result = true;
+			if (listener != null) listener.onResult(1);
+			break;
+		case R.id.btn2:
+			result = false;
+			if (listener != null) listener.onResult(2);
+			break;
+		case R.id.btn3:
+			result = false;
+			if (listener != null) listener.onResult(3);
+			break;
+        case R.id.btn4:
+            result = false;
+            if (listener != null) listener.onResult(4);
+            break;
+		}
+		this.dismiss();
+	}
+}

@@ -1,0 +1,90 @@
+package com.jalledex.dev2.jjh.engstudybook_free.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jalledex.dev2.jjh.engstudybook_free.R;
+import com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener;
+
+public class TranslateDialog extends AppDialog implements View.OnClickListener {
+
+	private Context context;
+	private ResultListener listener;
+	private RelativeLayout firstButton;
+	private RelativeLayout secondButton;
+	private RelativeLayout thirdButton;
+	private TextView firstButtonText;
+	private TextView secondButtonText;
+	private TextView thirdButtonText;
+	private TextView contentText;
+
+	protected boolean result;
+
+	public TranslateDialog(Context context){
+		super(context);
+
+		this.context = context;
+		this.type = 3;
+
+ 		requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+		setContentView(R.layout.dialog_translate);
+
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+		this.contentText = (TextView)findViewById(R.id.txtContent);
+		this.firstButton = (RelativeLayout)findViewById(R.id.btn1);
+		this.secondButton = (RelativeLayout)findViewById(R.id.btn2);
+		this.thirdButton = (RelativeLayout)findViewById(R.id.btn3);
+		this.firstButtonText = (TextView)findViewById(R.id.btn1_text);
+		this.secondButtonText = (TextView)findViewById(R.id.btn2_text);
+		this.thirdButtonText = (TextView)findViewById(R.id.btn3_text);
+
+		this.firstButton.setOnClickListener(this);
+
+	}
+
+	public void setListener(ResultListener listener) {
+		this.listener = listener;
+	}
+
+	public void setContentAndButtons(String content, String[] btnTexts) {
+		this.contentText.setText(content);
+		this.firstButtonText.setText(btnTexts[0]);
+		this.secondButtonText.setText(btnTexts[1]);
+		this.thirdButtonText.setText(btnTexts[2]);
+		this.show();
+	}
+
+	public boolean getResult() {
+		return result;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btn1:
+			result = true;
+			if (listener != null) listener.onResult(1);
+			break;
+		case R.id.btn2:
+			result = false;
+			if (listener != null) listener.onResult(2);
+			break;
+		case R.id.btn3:
+			result = false;
+			if (listener != null) listener.onResult(3);
+			break;
+        case R.id.btn4:
+            result = false;
+            if (listener != null) listener.onResult(4);
+            break;
+		}
+		this.dismiss();
+	}
+}

@@ -1,0 +1,74 @@
+package com.jalledex.dev2.jjh.engstudybook_free.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.jalledex.dev2.jjh.engstudybook_free.R;
+import com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener;
+
+public class TwoButtonDialog extends AppDialog implements View.OnClickListener {
+
+	private Context context;
+	private ResultListener listener;
+	private Button firstButton;
+	private Button secondButton;
+	private TextView contentText;
+
+	protected boolean result;
+
+	public TwoButtonDialog(Context context){
+		super(context);
+
+		this.context = context;
+		this.type = 3;
+
+ 		requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+		setContentView(R.layout.dialog_two_button);
+
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+		this.contentText = (TextView)findViewById(R.id.txtContent);
+		this.firstButton = (Button)findViewById(R.id.btn1);
+		this.secondButton = (Button)findViewById(R.id.btn2);
+
+		this.firstButton.setOnClickListener(this);
+		this.secondButton.setOnClickListener(this);
+	}
+
+	public void setListener(ResultListener listener) {
+		this.listener = listener;
+	}
+
+	public void setContentAndButtons(String content, String unusedText, String firstText, String secondText) {
+		this.contentText.setText(content);
+		this.firstButton.setText(firstText);
+		this.secondButton.setText(secondText);
+		this.show();
+	}
+
+	public boolean getResult() {
+		return result;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btn1:
+			result = true;
+			if (listener != null) listener.onResult(1);
+			dismiss();
+			break;
+		case R.id.btn2:
+			result = false;
+			if (listener != null) listener.onResult(2);
+			dismiss();
+			break;
+		}
+	}	
+}

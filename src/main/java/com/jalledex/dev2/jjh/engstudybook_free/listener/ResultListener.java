@@ -1,0 +1,5 @@
+package com.jalledex.dev2.jjh.engstudybook_free.listener;
+
+public interface ResultListener extends PageChangeListener{
+    void setProgress(int progress);
+}

@@ -1,0 +1,10 @@
+package com.jalledex.dev2.jjh.engstudybook_free.model;
+
+public class MemoRecord {
+    public String title = "";
+    public String content = "";
+    public String source = "";
+    public boolean starred = false;
+    public boolean done = false;
+    public boolean hidden = false;
+}

@@ -1,0 +1,26 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import android.media.AudioManager;
+
+class AudioFocusListener2 implements AudioManager.OnAudioFocusChangeListener {
+    final RecordActivity activity;
+
+    AudioFocusListener2(RecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAudioFocusChange(int change) {
+        switch (change) {
+            case -1:
+                this.activity.stopAllPlayback();
+                if (RecordActivity.mode == RecordActivity.MODE_VIEW && this.activity.player.getState() == 1001) {
+                    this.activity.pausePlayback();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import android.content.SharedPreferences;
+
+class BookListPlayerListener implements com.google.android.b.b.n   {
+    final BookListPageActivity activity;
+
+    BookListPlayerListener(BookListPageActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void a(int arg0) {
+        SharedPreferences prefs = activity.getSharedPreferences("SHORTCUT", activity.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("install", true);
+        editor.commit();
+
+        activity.introImage.setOnClickListener(activity);
+        activity.handler.sendMessageDelayed(activity.handler.obtainMessage(0), 1000);
+    }
+
+    public void b(int arg0) {
+        activity.runOnUiThread(new PlayerErrorToast07(this));
+    }
+
+    public void c(int arg0) {
+        activity.runOnUiThread(new PlayerErrorToast06(this));
+    }
+}

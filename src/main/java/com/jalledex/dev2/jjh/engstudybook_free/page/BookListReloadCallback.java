@@ -1,0 +1,25 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener;
+
+class BookListReloadCallback implements ResultListener {
+    final BookListPageActivity activity;
+
+    BookListReloadCallback(BookListPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int aResult) {
+        switch (aResult) {
+            case 2: {
+                activity.deleteBookmark();
+                activity.loadData();
+                activity.taskHolder.notifyDataSetChanged();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.jalledex.dev2.jjh.engstudybook_free.R;
+import com.jalledex.dev2.jjh.engstudybook_free.model.ChapterProgress;
+import com.jalledex.dev2.jjh.engstudybook_free.view.holder.ItemHolder;
+
+public class BookmarkAdapter extends BaseAdapter {
+    final ListPageActivity activity;
+
+    public BookmarkAdapter(ListPageActivity listPageActivity) {
+        this.activity = listPageActivity;
+    }
+
+    @Override // android.widget.Adapter, android.widget.BaseAdapter
+    public int getCount() {
+        return this.activity.bookmarks.size();
+    }
+
+    @Override // android.widget.Adapter, android.widget.BaseAdapter
+    public Object getItem(int index) {
+        return null;
+    }
+
+    @Override // android.widget.Adapter, android.widget.BaseAdapter
+    public long getItemId(int index) {
+        return (long) index;
+    }
+
+    @Override // android.widget.Adapter, android.widget.BaseAdapter
+    public View getView(int index, View view, ViewGroup viewGroup) {
+        if (index == -1) {
+            return null;
+        }
+        if (view == null) {
+            View inflate = View.inflate(this.activity.getApplicationContext(), R.layout.bookmark_list_item, null);
+            TextView titleText = (TextView) inflate.findViewById(R.id.textView2);
+            TextView detailText = (TextView) inflate.findViewById(R.id.textView1);
+            ItemHolder holder = new ItemHolder();
+            holder.title = titleText;
+            holder.subtitle = detailText;
+            inflate.setTag(holder);
+            view = inflate;
+        }
+
+        ItemHolder holder2 = (ItemHolder) view.getTag();
+        holder2.title.setText(((ChapterProgress) this.activity.bookmarks.get(index)).label);
+        holder2.subtitle.setText(((ChapterProgress) this.activity.bookmarks.get(index)).detail);
+        return view;
+    }
+}

@@ -1,0 +1,61 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import android.content.SharedPreferences;
+
+import com.jalledex.dev2.jjh.engstudybook_free.R;
+import com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener;
+
+/**
+ * 컨텐츠 메인 팝업 창 클릭을 처리 한다.
+ */
+class ContentsMainMenuListener implements ResultListener {
+    final ContentsActivity activity;
+
+    ContentsMainMenuListener(ContentsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int returnStringResourceId) {
+        switch (returnStringResourceId) {
+            case 1: { // 글자 크기 변환
+                SharedPreferences prefs = activity.getSharedPreferences(
+                        "SHORTCUT", 0);
+                int fontSizeOption = 2;
+                int fontSize = prefs.getInt("font_size", 16);
+                switch (fontSize) {
+                    case 12:
+                        fontSizeOption = 1;
+                        break;
+                    case 16:
+                        fontSizeOption = 2;
+                        break;
+                    case 18:
+                        fontSizeOption = 3;
+                        break;
+                    case 20:
+                        fontSizeOption = 4;
+                        break;
+                    default:
+                }
+
+                String[] buttons = activity.getResources().getStringArray(
+                        R.array.fontsize_menu);
+                activity.downloadDialog.showWithSelection(fontSizeOption, buttons);
+                break;
+            }
+            case 2: {
+                SharedPreferences pref = activity.getSharedPreferences(
+                        "SHORTCUT", 0);
+                int searchTo = pref.getInt("search", 2);
+                String[] searchStrings = activity.getResources()
+                        .getStringArray(R.array.search_menu);
+                activity.sortDialog.showWithSelection(searchTo, searchStrings);
+                break;
+            }
+            case 3: // 찾기
+                activity.searchDialog.show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.jalledex.dev2.jjh.engstudybook_free.R;
+import com.jalledex.dev2.jjh.engstudybook_free.common.AppUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.SocketTimeoutException;
+import java.net.URL;
+
+class DownloadChapterTask extends AsyncTask {
+    final ListPageActivity activity;
+
+    DownloadChapterTask(ListPageActivity listPageActivity) {
+        this.activity = listPageActivity;
+    }
+
+    protected Integer download(Integer... paramVarArgs) {
+        this.activity.selectedPage++;
+        this.activity.selectedIndex = -1;
+        int fileindex = paramVarArgs[0].intValue();
+        try {
+            File file = new File("/data/data/" + this.activity.getPackageName() + "/" + this.activity.tabPaths[this.activity.contentsType] + "/" + this.activity.contentsPath + "/");
+            if (!file.isDirectory()) {
+                file.mkdirs();
+            }
+            String[] endings = {".mp3", ".syncdata", ".html"};
+            int index = this.activity.loading ? 1 : 0;
+            String indexString = fileindex < 10 ? "0" + fileindex : "" + fileindex;
+            while (index < endings.length) {
+                String urlstr = ("http://www.media-host.example/mobile/" + this.activity.tabPaths[this.activity.contentsType] + "/" + this.activity.contentsPath + "/" + this.activity.contentsPath + indexString + endings[index]).replace(" ", "%20");
+                HttpURLConnection conn = (HttpURLConnection) new URL(urlstr).openConnection();
+                conn.setRequestMethod("GET");
+                conn.setDoOutput(true);
+                conn.setConnectTimeout(10000);
+                conn.setReadTimeout(10000);
+                conn.connect();
+                FileOutputStream fos = new FileOutputStream(new File(file, this.activity.contentsPath + indexString + endings[index]));
+                InputStream is = conn.getInputStream();
+                int size = conn.getContentLength();
+                int len = 0;
+                byte[] buf = new byte[1024];
+                while (true) {
+                    int read = is.read(buf);
+                    if (read <= 0) {
+                        break;
+                    }
+                    fos.write(buf, 0, read);
+                    len += read;
+                    // only the first two files report progress
+                    if (index < 2) {
+                        publishProgress(Long.valueOf((long) len), Long.valueOf((long) size), Long.valueOf((long) (index + 1)));
+                    }
+                }
+                fos.close();
+                index++;
+            }
+        } catch (SocketTimeoutException e) {
+            this.activity.selectedIndex = 1;
+        } catch (MalformedURLException e2) {
+            e2.printStackTrace();
+            this.activity.selectedIndex = 2;
+        } catch (IOException e3) {
+            e3.printStackTrace();
+            this.activity.selectedIndex = 3;
+        } catch (Exception e4) {
+            this.activity.selectedIndex = 4;
+        }
+
+        return this.activity.selectedIndex;
+    }
+
+    protected void showResult(Integer paramInteger) {
+        this.activity.finishOnBack = false;
+        this.activity.downloadBackground.setVisibility(4);
+        if (paramInteger.intValue() != -1) {
+            switch (paramInteger.intValue()) {
+                case 1:
+                    Toast.makeText(this.activity.getApplicationContext(), R.string.main_error04, Toast.LENGTH_LONG).show();
+                    return;
+                case 2:
+                case 3:
+                case 4:
+                    Toast.makeText(this.activity.getApplicationContext(), R.string.main_error05, Toast.LENGTH_LONG).show();
+                    return;
+                default:
+                    return;
+            }
+        } else if (this.activity.selectedPage < 4) {
+            this.activity.refreshAdapter();
+        }
+    }
+
+    protected void updateProgress(Long... paramVarArgs) {
+        this.activity.downloadProgressBar.setMax((int) (paramVarArgs[1].longValue() >> 8));
+        this.activity.downloadProgressBar.setProgress((int) (paramVarArgs[0].longValue() >> 8));
+        this.activity.countText.setText(paramVarArgs[2] + "/2");
+        this.activity.percentText.setText(Long.toString((paramVarArgs[0].longValue() * 100) / paramVarArgs[1].longValue()) + "%");
+        this.activity.fractionText.setText(AppUtils.formatSizeProgress(paramVarArgs[0].longValue(), paramVarArgs[1].longValue()));
+        super.onProgressUpdate(paramVarArgs);
+    }
+
+    @Override // android.os.AsyncTask
+    protected Object doInBackground(java.lang.Object[] params) {
+        return download((Integer[]) params);
+    }
+
+    @Override // android.os.AsyncTask
+    protected void onPostExecute(Object params) {
+        showResult((Integer) params);
+    }
+
+    @Override // android.os.AsyncTask
+    protected void onPreExecute() {
+        this.activity.finishOnBack = true;
+        this.activity.selectedPage = 0;
+        this.activity.downloadBackground.setVisibility(0);
+        this.activity.downloadProgressBar.setMax(100);
+        this.activity.downloadProgressBar.setProgress(0);
+        this.activity.countText.setText("1/2");
+        this.activity.percentText.setText("0%");
+        this.activity.fractionText.setText("");
+    }
+
+    @Override // android.os.AsyncTask
+    protected void onProgressUpdate(Object[] values) {
+        updateProgress((Long[]) values);
+    }
+}

@@ -1,0 +1,35 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import android.widget.Toast;
+
+import com.jalledex.dev2.jjh.engstudybook_free.R;
+
+class DownloadResultRunnable implements Runnable {
+    final DownloadThread thread;
+
+    DownloadResultRunnable(DownloadThread downloadThread) {
+        this.thread = downloadThread;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.thread.activity.downloadBackground.setVisibility(4);
+        if (this.thread.activity.selectedIndex != -1) {
+            switch (this.thread.activity.selectedIndex) {
+                case 1:
+                    Toast.makeText(this.thread.activity.getApplicationContext(), R.string.main_error04, Toast.LENGTH_LONG).show();
+                    return;
+                case 2:
+                case 3:
+                case 4:
+                    Toast.makeText(this.thread.activity.getApplicationContext(), R.string.main_error05, Toast.LENGTH_LONG).show();
+                    return;
+                default:
+                    return;
+            }
+        } else if (this.thread.activity.selectedPage < 4) {
+            this.thread.activity.downloadBackground.setVisibility(4);
+            this.thread.activity.refreshAdapter();
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jalledex.dev2.jjh.engstudybook_free.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.SocketTimeoutException;
+import java.net.URL;
+
+class DownloadThread extends Thread {
+    public int fileIndex = 1;
+    final ListPageActivity activity;
+
+    DownloadThread(ListPageActivity listPageActivity) {
+        this.activity = listPageActivity;
+    }
+
+    @Override
+    public void interrupt() {
+        super.interrupt();
+    }
+
+    @Override
+    public void run() {
+        this.activity.selectedPage++;
+        this.activity.selectedIndex = -1;
+        try {
+            File file = new File("/data/data/" + this.activity.getPackageName() + "/" + this.activity.tabPaths[this.activity.contentsType] + "/" + this.activity.contentsPath + "/");
+            if (!file.isDirectory()) {
+                file.mkdirs();
+            }
+            String[] endings = {".mp3", ".syncdata", ".html"};
+            int index = this.activity.loading ? 1 : 0;
+            String indexString = this.fileIndex < 10 ? "0" + this.fileIndex : "" + this.fileIndex;
+            this.activity.downloadBackground = (RelativeLayout) this.activity.findViewById(R.id.down_dialog_bg);
+            this.activity.fractionText = (TextView) this.activity.findViewById(R.id.progressAsFraction);
+            this.activity.percentText = (TextView) this.activity.findViewById(R.id.progressAsPercentage);
+            this.activity.countText = (TextView) this.activity.findViewById(R.id.progressAsCount);
+            this.activity.downloadProgressBar = (ProgressBar) this.activity.findViewById(R.id.progressBar);
+            while (index < endings.length) {
+                String urlstr = ("http://www.media-host.example/mobile/" + this.activity.tabPaths[this.activity.contentsType] + "/" + this.activity.contentsPath + "/" + this.activity.contentsPath + indexString + endings[index]).replace(" ", "%20");
+                HttpURLConnection conn = (HttpURLConnection) new URL(urlstr).openConnection();
+                conn.setRequestMethod("GET");
+                conn.setDoOutput(true);
+                conn.setConnectTimeout(10000);
+                conn.setReadTimeout(10000);
+                conn.connect();
+                FileOutputStream fos = new FileOutputStream(new File(file, this.activity.contentsPath + indexString + endings[index]));
+                InputStream is = conn.getInputStream();
+                int size = conn.getContentLength();
+                byte[] buf = new byte[1024];
+                int total = 0;
+                while (true) {
+                    int len = is.read(buf);
+                    if (len <= 0) {
+                        break;
+                    }
+                    fos.write(buf, 0, len);
+                    total += len;
+                }
+                fos.close();
+                index++;
+            }
+        } catch (SocketTimeoutException timeout) {
+            this.activity.selectedIndex = 1;
+        } catch (MalformedURLException url) {
+            url.printStackTrace();
+            this.activity.selectedIndex = 2;
+        } catch (IOException io) {
+            io.printStackTrace();
+            this.activity.selectedIndex = 3;
+        } catch (Exception un) {
+            this.activity.selectedIndex = 4;
+        }
+        this.activity.runOnUiThread(new DownloadResultRunnable(this));
+    }
+}

@@ -1,0 +1,85 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jalledex.dev2.jjh.engstudybook_free.R;
+import com.jalledex.dev2.jjh.engstudybook_free.common.AppUtils;
+import com.google.android.youtube.player.YouTubePlayerView;
+
+public class HelpPage extends YouTubePlayerActivity {
+
+	LinearLayout imageLayout;
+	ImageView helpImage;
+	TextView titleText;
+	int mode;
+
+	@Override
+	protected com.google.android.youtube.player.p getYouTubePlayer() {
+		return null;
+	}
+
+	@Override
+	public void a(com.google.android.youtube.player.p arg0, com.google.android.youtube.player.h arg1, boolean arg2)
+	{
+		if (arg2) return;
+
+		switch (mode) {
+            default:
+                break;
+            case 0:
+                arg1.a("xhCKTOItpvI");
+                break;
+            case 1:
+                arg1.a("J96koyU_J_Y");
+                break;
+            case 2:
+            case 3:
+            case 5:
+                arg1.a("5zkdldfC9NU");
+                break;
+            case 4:
+                arg1.a("viYAev7y9po");
+                break;
+        }
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.helppage_layout);
+		mode = this.getIntent().getIntExtra("MODE", 0);
+		
+		((YouTubePlayerView)this.findViewById(R.id.youtube_view)).a(AppUtils.mapsApiKey, this);
+		
+		imageLayout = (LinearLayout) findViewById(R.id.help_imagelayout);
+		helpImage = (ImageView) findViewById(R.id.help_image);
+		titleText = (TextView) findViewById(R.id.help_title);
+		
+		switch (mode) {
+		case 0:
+			titleText.setText(R.string.title_help01);
+			helpImage.setBackgroundResource(R.drawable.manual1);
+			break;
+		case 1:
+			titleText.setText(R.string.title_help02);
+			helpImage.setBackgroundResource(R.drawable.manual2);
+			break;
+		case 2:
+		case 3:
+		case 5:
+			titleText.setText(R.string.title_help03);
+			helpImage.setBackgroundResource(R.drawable.manual3);
+			break;
+		case 4:
+			titleText.setText(R.string.title_help04);
+			helpImage.setBackgroundResource(R.drawable.manual4);
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,81 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import com.jalledex.dev2.jjh.engstudybook_free.model.BookRecord;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.SocketTimeoutException;
+import java.net.URL;
+
+class IndexLoaderThread extends Thread {
+    final ListPageActivity activity;
+
+    IndexLoaderThread(ListPageActivity listPageActivity) {
+        this.activity = listPageActivity;
+    }
+
+    @Override
+    public void interrupt() {
+        super.interrupt();
+    }
+
+    @Override
+    public void run() {
+        StringBuilder sb = new StringBuilder();
+        int errorCode = 1;
+        try {
+            String urlstr = ("http://www.media-host.example/mobile/" + this.activity.tabPaths[this.activity.contentsType] + "/" + this.activity.contentsPath + "/" + this.activity.contentsPath + ".txt").replace(" ", "%20");
+            HttpURLConnection conn = (HttpURLConnection) new URL(urlstr).openConnection();
+            conn.setRequestMethod("GET");
+            conn.setDoOutput(true);
+            conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
+            conn.connect();
+            InputStream is = conn.getInputStream();
+            int size = conn.getContentLength();
+            byte[] buf = new byte[1024];
+            while (true) {
+                int len = is.read(buf);
+                if (len <= 0) {
+                    break;
+                }
+                sb.append(new String(buf, 0, len, "EUC-KR"));
+            }
+            errorCode = -1;
+        } catch (SocketTimeoutException e2) {
+        } catch (MalformedURLException e5) {
+            e5.printStackTrace();
+            errorCode = 2;
+        } catch (IOException e9) {
+            e9.printStackTrace();
+            errorCode = 3;
+        } catch (Exception e) {
+            errorCode = 4;
+        }
+        if (errorCode == -1) {
+            String[] lines = sb.toString().split("\n");
+            this.activity.chapters.clear();
+            for (String line : lines) {
+                String[] cols = line.split("%d");
+                BookRecord LP = new BookRecord();
+                LP.title = cols[0];
+                LP.source = cols[1];
+                if (cols[2].indexOf("kr") > -1) {
+                    LP.starred = true;
+                }
+                if (cols[2].indexOf("ch") > -1) {
+                    LP.done = true;
+                }
+                if (cols[2].indexOf("jp") > -1) {
+                    LP.hidden = true;
+                }
+                this.activity.chapters.add(LP);
+            }
+            this.activity.runOnUiThread(new IndexSuccessRunnable(this));
+            return;
+        }
+        this.activity.runOnUiThread(new IndexErrorRunnable(this));
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+class IndexSuccessRunnable implements Runnable {
+    final IndexLoaderThread thread;
+
+    IndexSuccessRunnable(IndexLoaderThread indexLoaderThread) {
+        this.thread = indexLoaderThread;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.thread.activity.loadingDialog.dismiss();
+        this.thread.activity.refreshAdapter();
+        this.thread.activity.loadingDialog.dismiss();
+        this.thread.activity.handler.sendMessageDelayed(this.thread.activity.handler.obtainMessage(0), 2000);
+    }
+}

@@ -1,0 +1,92 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jalledex.dev2.jjh.engstudybook_free.R;
+import com.jalledex.dev2.jjh.engstudybook_free.model.BookRecord;
+import com.jalledex.dev2.jjh.engstudybook_free.view.holder.ItemHolder;
+
+import java.io.File;
+
+public class ListPageAdapter extends BaseAdapter 
+{
+	final ListPageActivity activity;
+	
+	public ListPageAdapter(ListPageActivity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+	
+	public int getCount() 
+	{
+		return activity.chapters.size();
+	}
+	
+	public Object getItem(int position) 
+	{
+		return null;
+	}
+	
+	public long getItemId(int position) 
+	{
+		return position;
+	}
+	
+	public View getView(int position, View convertView, ViewGroup parent) 
+	{
+		if ( position == -1 ) 
+		{
+			return null;
+		}
+		
+		if ( convertView == null ) 
+		{
+			convertView = View.inflate(activity.getApplicationContext(), R.layout.chapter_list_item, null);
+			
+			RelativeLayout layout = (RelativeLayout) convertView.findViewById(R.id.record_btn);
+			TextView mainText = (TextView) convertView.findViewById(R.id.textView2);
+			TextView subText = (TextView) convertView.findViewById(R.id.textView1);
+			ImageView now = (ImageView) convertView.findViewById(R.id.now_img);
+			ItemHolder hold = new ItemHolder();
+
+			hold.title = mainText;
+			hold.subtitle = subText;
+			hold.layout = layout;
+			hold.layout.setTag(position);
+			hold.icon = now;
+			
+			convertView.setTag(hold);
+			
+			layout.setOnClickListener(new RecordClickListener(activity));
+		}
+		
+		ItemHolder hold = (ItemHolder) convertView.getTag();
+		
+		if(activity.lastChapterId - 1 == position)
+			hold.icon.setVisibility(View.VISIBLE);
+		else
+			hold.icon.setVisibility(View.INVISIBLE);
+		
+		File data = new File("/data/data/" + activity.getPackageName() + activity.tabPaths[activity.contentsType] + activity.contentsPath);
+		String subData = ".mp3";
+		String subData4 = ".html";
+		String[] subAry = new String[]{subData, ".syncdata", subData4};
+		
+		if(activity.isChapterDownloaded(position + 1))
+			hold.layout.setBackgroundResource(R.drawable.btn_read);
+		else
+			hold.layout.setBackgroundResource(R.drawable.btn_down);
+		
+		hold.title.setText(((BookRecord) activity.chapters.get(position)).title);
+		hold.subtitle.setText(((BookRecord) activity.chapters.get(position)).description);
+		
+		return convertView;
+	}
+
+}

@@ -1,0 +1,128 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import android.content.SharedPreferences;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.SocketTimeoutException;
+import java.net.URL;
+
+class NoticeFetchThread extends Thread {
+
+	NoticeFetchThread(BookListPageActivity activity) {
+		mActivity = activity;
+	}
+
+	@Override
+	public void interrupt() {
+		super.interrupt();
+	}
+
+	@Override
+	public void run() {
+
+		mActivity.currentIndex = -1;
+
+
+		try {
+			URL url = new URL("http://www.studycontent.example/mobile//Notice/main/noti_ver.txt");
+			HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+			httpURLConnection.setRequestMethod("GET");
+			httpURLConnection.setDoOutput(true);
+			httpURLConnection.setConnectTimeout(10 * 1000);
+			httpURLConnection.setReadTimeout(10 * 1000);
+			httpURLConnection.connect();
+
+			InputStream in = httpURLConnection.getInputStream();
+
+			httpURLConnection.getContentLength();
+			int readSize = 0;
+
+			byte bytes[] = new byte[1024];
+
+			while ((readSize = in.read(bytes)) > 0) {
+				String str = new String(bytes,0,readSize,"EUC-KR");
+				mActivity.menuItems = str.split(",");
+			}
+
+		} catch (SocketTimeoutException e) {
+			mActivity.currentIndex = 1;
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+			mActivity.currentIndex = 2;
+		} catch (IOException e) {
+			e.printStackTrace();
+			mActivity.currentIndex = 3;
+		} catch (Exception e) {
+			mActivity.currentIndex = 4;
+		}
+
+
+		if(mActivity.currentIndex != -1)
+		{
+			mActivity.runOnUiThread(new NoticeErrorRunnable(this));
+		}
+		else
+		{
+			int val = 0;
+			SharedPreferences settings = mActivity.getSharedPreferences("SHORTCUT", 0);
+			System.out.println("JJJ int ::" + Integer.parseInt(mActivity.menuItems[0]));
+
+			// Download the notice image only when the server has a newer notice version
+			if (settings.getInt("noti_ver", 0) < Integer.parseInt(mActivity.menuItems[0])) {
+				try {
+					URL url = new URL("http://www.studycontent.example/mobile//Notice/main/" + mActivity.menuItems[0] + ".jpg");
+					HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+					httpURLConnection.setRequestMethod("GET");
+					httpURLConnection.setDoOutput(true);
+					httpURLConnection.setConnectTimeout(10 * 1000);
+					httpURLConnection.setReadTimeout(10 * 1000);
+					httpURLConnection.connect();
+
+					Environment.getExternalStorageDirectory();
+					File cache = mActivity.getCacheDir();
+					File textDir = new File(cache.getAbsolutePath());
+					File tmpFile = new File(textDir, "noti.jpg");
+					if (tmpFile.exists()) {
+						tmpFile.delete();
+					}
+					FileOutputStream output = new FileOutputStream(tmpFile);
+
+					InputStream in = httpURLConnection.getInputStream();
+
+					httpURLConnection.getContentLength();
+					int readSize = 0;
+
+					byte bytes[] = new byte[1024];
+					int downSize = 0;
+
+					while ((readSize = in.read(bytes)) > 0) {
+						downSize += readSize;
+						output.write(bytes, 0, readSize);
+					}
+					output.close();
+					val = 1;
+				} catch (Exception ex) {
+					// A failed download just skips the notice popup
+				}
+			}
+
+			if(val == 1) {
+				mActivity.runOnUiThread(new NoticeShowRunnable(this));
+			}
+			else
+			{
+				mActivity.loadingDialog.dismiss();
+				mActivity.handler.sendMessageDelayed(mActivity.handler.obtainMessage(0), 2000);
+				return;
+			}
+		}
+	}
+
+	final BookListPageActivity mActivity;
+}

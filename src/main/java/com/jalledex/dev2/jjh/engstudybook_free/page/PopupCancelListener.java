@@ -1,0 +1,15 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import android.content.DialogInterface;
+
+class PopupCancelListener implements DialogInterface.OnCancelListener {
+    final ListPageActivity activity;
+
+    PopupCancelListener(ListPageActivity listPageActivity) {
+        this.activity = listPageActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnCancelListener
+    public void onCancel(DialogInterface dialogInterface) {
+    }
+}

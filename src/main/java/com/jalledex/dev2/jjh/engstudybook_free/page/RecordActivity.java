@@ -1,0 +1,1498 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.database.Cursor;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ToggleButton;
+
+import com.jalledex.dev2.jjh.engstudybook_free.R;
+import com.jalledex.dev2.jjh.engstudybook_free.audio.AudioPlayer;
+import com.jalledex.dev2.jjh.engstudybook_free.audio.AudioRecorder;
+import com.jalledex.dev2.jjh.engstudybook_free.audio.SimpleAudioPlayer;
+import com.jalledex.dev2.jjh.engstudybook_free.common.AppUtils;
+import com.jalledex.dev2.jjh.engstudybook_free.common.LessonParser;
+import com.jalledex.dev2.jjh.engstudybook_free.common.StreamParser;
+import com.jalledex.dev2.jjh.engstudybook_free.data.BookmarkDbHelper;
+import com.jalledex.dev2.jjh.engstudybook_free.data.SentenceDbReader;
+import com.jalledex.dev2.jjh.engstudybook_free.data.StudyDbHelper;
+import com.jalledex.dev2.jjh.engstudybook_free.data.WordDataReader;
+import com.jalledex.dev2.jjh.engstudybook_free.dialog.AppDialog;
+import com.jalledex.dev2.jjh.engstudybook_free.dialog.FileListDialog;
+import com.jalledex.dev2.jjh.engstudybook_free.dialog.FourButtonDialog;
+import com.jalledex.dev2.jjh.engstudybook_free.dialog.LoadingDialog;
+import com.jalledex.dev2.jjh.engstudybook_free.dialog.ReadSpeedResultDialog;
+import com.jalledex.dev2.jjh.engstudybook_free.dialog.TimedTextDialog;
+import com.jalledex.dev2.jjh.engstudybook_free.dialog.WebDialog;
+import com.jalledex.dev2.jjh.engstudybook_free.dialog.WordPopupDialog;
+import com.jalledex.dev2.jjh.engstudybook_free.listener.CompletionListener;
+import com.jalledex.dev2.jjh.engstudybook_free.listener.CompletionListener2;
+import com.jalledex.dev2.jjh.engstudybook_free.listener.DownloadCallback;
+import com.jalledex.dev2.jjh.engstudybook_free.listener.MenuListener;
+import com.jalledex.dev2.jjh.engstudybook_free.listener.PageChanger;
+import com.jalledex.dev2.jjh.engstudybook_free.listener.PlayerEventListener;
+import com.jalledex.dev2.jjh.engstudybook_free.model.BookInfo;
+import com.jalledex.dev2.jjh.engstudybook_free.model.ChapterProgress;
+import com.jalledex.dev2.jjh.engstudybook_free.model.ContentItem;
+import com.jalledex.dev2.jjh.engstudybook_free.model.Counter;
+import com.jalledex.dev2.jjh.engstudybook_free.view.CustomWebView;
+import com.jalledex.dev2.jjh.engstudybook_free.view.ListPopup;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+public class RecordActivity extends Activity implements DialogInterface.OnDismissListener, View.OnClickListener, CompletionListener, PageChanger, CompletionListener2, PlayerEventListener, MenuListener, DownloadCallback {
+    public static String defaultPageName = "0701.html";
+    public static int MODE_VIEW = 0;
+    public static int MODE_READ = 1;
+    public static int MODE_LISTEN = 2;
+    public static int MODE_RECORD = 3;
+    public static int MODE_FINISH = 4;
+    public static int MODE_COMPARE = 5;
+    public static int mode = MODE_LISTEN;
+    public static boolean autoRecord = false;
+    public static boolean isRecordAll = false;
+    AudioPlayer player;
+    SimpleAudioPlayer comparePlayer;
+    AudioRecorder recorder;
+    WordDataReader wordReader;
+    SentenceDbReader sentenceReader;
+    private PlaybackSyncThread playThread;
+    HighlightScrollThread repeatThread;
+    private Thread measureThread;
+    private String pendingText;
+    private AudioManager audioManager;
+    private long measureStartTime;
+    private long measureEndTime;
+    CustomWebView webView;
+    private ToggleButton bookmarkToggle;
+    SeekBar pageSeekBar;
+    TextView playWordInfoView;
+    private TextView currentPageInfoView;
+    ToggleButton recordSetToggle;
+    private ToggleButton compareToggle;
+    private RelativeLayout freeFolderLayout;
+    private RelativeLayout recordSetLayout;
+    private RelativeLayout compareLayout;
+    private RelativeLayout repeatPlayLayout;
+    private RelativeLayout comparePlayLayout;
+    private RelativeLayout loopPlayLayout;
+    private RelativeLayout repeatNextLayout;
+    private RelativeLayout recordLayout;
+    RelativeLayout recordPlayLayout;
+    private RelativeLayout repeatFinishLayout;
+    LoadingDialog loadingDialog;
+    TimedTextDialog selectDialog;
+    private WebDialog firstPopup;
+    private WebDialog secondPopup;
+    WordPopupDialog resultDialog;
+    private FourButtonDialog confirmDialog;
+    FourButtonDialog cancelDialog;
+    private FileListDialog folderDialog;
+    private String pageHtml;
+    public ImageView recordIcon;
+    public ImageView repeatPlayIcon;
+    public ImageView recordPlayIcon;
+    public ImageView comparePlayIcon;
+    ListPopup subMenu;
+    String recordPath;
+    String contentsPath;
+    String contentsId;
+    String contentsName;
+    String chapterName;
+    int contentsType;
+    public String[] bookPathTabs;
+    private String winnieHtmlPath = "";
+    private String winnieSyncPath = "";
+    private String winniePath = "";
+    private final int LIMIT = 16;
+    boolean htmlLoaded = false;
+    boolean isMeasuring = false;
+    private int lastPageIndex = -1;
+    private StreamParser syncParser = new LessonParser();
+    private Counter speedMeter = new Counter();
+    ArrayList wordList = new ArrayList();
+    private final int STATE_IDLE = 0;
+    private final int STATE_ACTIVE = 1;
+    private int playState = STATE_IDLE;
+    int wordPosition = STATE_IDLE;
+    float playSpeed = 1.0f;
+    int recType = STATE_IDLE;
+    String recFile = "";
+    public String[] bookInfo = new String[5];
+    boolean pendingPlay = false;
+    private ArrayList bookmarks = new ArrayList();
+    Handler uiHandler = new ProgressTextHandler3(this);
+    int lastSentenceIndex = -1;
+    int currentWordIndex = STATE_IDLE;
+    boolean autoNext = false;
+    Handler delayHandlerA = new ShowControlsHandler(this);
+    Handler delayHandlerB = new DismissDialogHandler2(this);
+    public Handler delayHandlerC = new PlaybackStateHandler(this);
+    public Handler delayHandlerD = new PageColorSyncHandler(this);
+    boolean bookmarkFlag = false;
+    Handler delayHandlerE = new ProgressUpdateHandler(this);
+    boolean studyFlag = false;
+    ArrayList wordPositions = new ArrayList();
+    ArrayList pagePositions = new ArrayList();
+    private AudioFocusListener2 audioFocusListener = new AudioFocusListener2(this);
+
+    final void startPlayback() {
+        if (this.playThread != null && !this.playThread.isInterrupted()) {
+            this.playThread.interrupt();
+        }
+        this.player.startPlayback(this.winniePath);
+        this.playThread = new PlaybackSyncThread(this);
+        this.playThread.start();
+        this.audioManager.requestAudioFocus(this.audioFocusListener, 3, 1);
+    }
+
+    private void resetView() {
+        this.player.stop();
+        stopAllPlayback();
+        this.webView.loadUrl("javascript:initializeFontStyle()");
+    }
+
+    private void startMeasuring() {
+        this.measureStartTime = System.currentTimeMillis();
+        this.speedMeter.reset();
+        updateMeasureSpeed(this.pageSeekBar.getProgress());
+        this.isMeasuring = true;
+        setTimerVisible(false);
+        postUiUpdate(false);
+        this.measureThread = new ElapsedTimerThread(this);
+        this.measureThread.start();
+    }
+
+    private boolean finishMeasuring() {
+        this.playWordInfoView.setText(stripAfterComma(this.playWordInfoView.getText().toString()));
+        if (this.measureThread == null || Thread.interrupted()) {
+            return false;
+        }
+        this.measureThread.interrupt();
+        return true;
+    }
+
+    private void calculateSentencePosition() {
+        int wordPosition = STATE_IDLE;
+        int progress = this.pageSeekBar.getProgress();
+        if (progress > 0) {
+            wordPosition = ((Integer) this.wordPositions.get(progress - 1)).intValue();
+        }
+        AppUtils.logMessage("wordPosition:" + wordPosition);
+        this.webView.loadUrl("javascript:calculationBasicSentencePosition(" + wordPosition + ")");
+    }
+
+    final void refreshPageHighlight() {
+        if (mode == MODE_READ) {
+            int progress = this.pageSeekBar.getProgress();
+            int start = STATE_IDLE;
+            if (progress > 0) {
+                start = ((Integer) this.wordPositions.get(progress - 1)).intValue() + 1;
+            }
+            int end = this.wordPositions.size() <= progress ? this.wordList.size() : ((Integer) this.wordPositions.get(progress)).intValue();
+            this.webView.loadUrl("javascript:readModePageInit()");
+            for (int i = start; i < end; i++) {
+                ContentItem item = (ContentItem) this.wordList.get(i);
+                if (item.readCount > 0) {
+                    this.webView.loadUrl("javascript:readModePageChange(" + i + "," + item.readCount + ")");
+                }
+            }
+        } else {
+            applyRecordColors();
+        }
+        this.webView.loadUrl("javascript:headerAndFooterColorEditor(" + this.pageSeekBar.getProgress() + ", false)");
+    }
+
+    final void applyRecordColors() {
+        if (mode == MODE_RECORD || mode == MODE_COMPARE) {
+            int i;
+            File recode = new File(this.recordPath + "/.recode/");
+            this.webView.loadUrl("javascript:initializeFontStyle()");
+            if (recode.exists() && recode.canRead()) {
+                String[] recodelist = recode.list();
+                recode.listFiles();
+                if (recodelist.length == 0) {
+                    AppUtils.logMessage("MainActivity.initialize() -> not Contents ");
+                } else {
+                    for (i = STATE_IDLE; i < recodelist.length; i++) {
+                        if (-1 != recodelist[i].indexOf(".wav")) {
+                            this.webView.loadUrl("javascript:recodeColorEditor(" + recodelist[i].replaceAll(".wav", "") + ")");
+                        }
+                    }
+                }
+            }
+        } else {
+            this.webView.loadUrl("javascript:initializeFontStyle()");
+        }
+    }
+
+    // Opens a new page span before the first word of every page.
+    final void buildHighlightedHtml() {
+        StringBuilder body = new StringBuilder();
+        int page = 0;
+        int index = STATE_IDLE;
+        int pos = STATE_IDLE;
+        int wordCount = STATE_IDLE;
+        while (pos < this.pageHtml.length()) {
+            int wordStart = this.pageHtml.indexOf("<wd>", pos);
+            if (wordStart == -1) {
+                int tagStart = this.pageHtml.indexOf("<SUP", index);
+                if (!(tagStart == -1 || this.pageHtml.indexOf("</SUP>", tagStart) == -1)) {
+                    body.append(this.pageHtml.substring(tagStart, this.pageHtml.indexOf("</SUP>", tagStart) + "</SUP>".length()));
+                }
+                break;
+            } else {
+                if (wordCount == 0) {
+                    body.append(this.pageHtml.substring(STATE_IDLE, wordStart));
+                } else {
+                    body.append(this.pageHtml.substring(index, wordStart));
+                }
+                int wordEnd = this.pageHtml.indexOf("</wd>", wordStart);
+                if (wordEnd == -1) {
+                    break;
+                }
+                String wordTag = this.pageHtml.substring(wordStart, wordEnd + "</wd>".length());
+                pos = wordStart + "<wd>".length();
+                index = wordEnd + "</wd>".length();
+                if (page < this.wordPositions.size() && wordCount == ((Integer) this.wordPositions.get(page)).intValue()) {
+                    wordTag = wordTag.replace("<wd>", "</st></SPAN><SPAN screenStart=" + wordCount + " pageNumber=" + (page + 1) + " pageStart=" + this.pagePositions.get(page) + "><st class=\"wini\"><wd>");
+                    page++;
+                }
+                body.append(wordTag);
+                wordCount++;
+            }
+        }
+        this.pageHtml = body.append("</Div>").toString();
+        this.htmlLoaded = true;
+        loadHtml(this.pageHtml, false);
+    }
+
+    private String readStream(InputStream stream) {
+        String data = "";
+        if (stream != null) {
+            try {
+                byte[] buffer = new byte[((int) ((long) stream.available()))];
+                stream.read(buffer);
+                data = new String(buffer);
+                stream.close();
+            } catch (IOException ex) {
+                AppUtils.logException(ex);
+            }
+        }
+        return data;
+    }
+
+    private String stripAfterComma(String value) {
+        int commaIndex = value.indexOf(",");
+        return commaIndex > 0 ? value.substring(STATE_IDLE, commaIndex) : value;
+    }
+
+    private void playFromPage(int pageIndex) {
+        if (this.repeatThread != null && !this.repeatThread.isInterrupted()) {
+            this.repeatThread.interrupt();
+        }
+        if (this.recordSetToggle.isChecked()) {
+            this.recorder.startRecording(this.recordPath, pageIndex);
+            setRecordIcon(true);
+        }
+        this.repeatThread = new HighlightScrollThread(this);
+        this.repeatThread.setStartIndex(pageIndex);
+        this.repeatThread.start();
+    }
+
+    private void loadHtml(String html, boolean fromFile) {
+        if (this.webView != null) {
+            if (fromFile) {
+                this.webView.loadPageWithBaseUrl("null", html, "", "utf-8", "");
+            } else {
+                this.webView.loadDataWithBaseURL("null", html, "", "utf-8", "");
+            }
+        }
+    }
+
+    private void updateTextColor(int wordIndex) {
+        synchronized (this) {
+            if (mode == MODE_RECORD || mode == MODE_COMPARE) {
+                this.webView.loadUrl("javascript:recodetextColorEditor(" + wordIndex + ")");
+            } else {
+                this.webView.loadUrl("javascript:textColorEditor(" + wordIndex + ")");
+            }
+            if (this.wordPositions.size() > this.pageSeekBar.getProgress() && ((Integer) this.wordPositions.get(this.pageSeekBar.getProgress())).intValue() <= wordIndex) {
+                this.pageSeekBar.setProgress(this.pageSeekBar.getProgress() + 1);
+            } else if (this.pageSeekBar.getProgress() > 0 && ((Integer) this.wordPositions.get(this.pageSeekBar.getProgress() - 1)).intValue() > wordIndex) {
+                this.pageSeekBar.setProgress(this.pageSeekBar.getProgress() - 1);
+            }
+        }
+    }
+
+    final void changePage(int pageIndex, boolean userDrag) {
+        if (mode == MODE_RECORD || mode == MODE_COMPARE) {
+            calculateSentencePosition();
+        }
+        if (this.isMeasuring) {
+            updateMeasureSpeed(pageIndex);
+        }
+        boolean bookmarked = false;
+        if (pageIndex <= this.wordPositions.size()) {
+            int start;
+            if (!userDrag) {
+                this.pageSeekBar.setProgress(pageIndex);
+            }
+            this.webView.loadUrl("javascript:pageChange(" + pageIndex + ")");
+            if (pageIndex > 0) {
+                start = ((ContentItem) this.wordList.get(((Integer) this.wordPositions.get(pageIndex - 1)).intValue())).startTime;
+                this.lastSentenceIndex = ((Integer) this.wordPositions.get(pageIndex - 1)).intValue();
+            }
+        }
+        if (mode == MODE_READ) {
+            this.webView.loadUrl("javascript:imageshow()");
+        } else {
+            this.webView.loadUrl("javascript:imagehide()");
+        }
+        int pageStart = pageIndex == 0 ? STATE_IDLE : ((Integer) this.pagePositions.get(pageIndex - 1)).intValue();
+        int pageEnd = pageIndex < this.pagePositions.size() ? ((Integer) this.pagePositions.get(pageIndex)).intValue() : 1000000000;
+        for (int i = STATE_IDLE; i < this.bookmarks.size(); i++) {
+            if (pageStart <= ((ChapterProgress) this.bookmarks.get(i)).wordIndex && pageEnd > ((ChapterProgress) this.bookmarks.get(i)).wordIndex) {
+                bookmarked = true;
+                break;
+            }
+        }
+        this.bookmarkToggle.setChecked(bookmarked);
+    }
+
+    private void saveRecordingName(String name) {
+        if (this.repeatThread != null && !this.repeatThread.isInterrupted()) {
+            this.repeatThread.interrupt();
+        }
+        if (this.recordSetToggle.isChecked()) {
+            this.recorder.startFreeRecording(this.recordPath, name);
+            setRecordIcon(true);
+        }
+    }
+
+    private void setMode(int targetMode) {
+        mode = targetMode;
+    }
+
+    private void updateMeasureSpeed(int pageIndex) {
+        this.speedMeter.increment();
+        this.speedMeter.add(((Integer) this.wordPositions.get(pageIndex)).intValue() - (pageIndex > 0 ? ((Integer) this.wordPositions.get(pageIndex - 1)).intValue() + 1 : STATE_IDLE));
+    }
+
+    private void setControlsEnabled(boolean enabled) {
+    }
+
+    private void setControlsVisible(boolean visible) {
+    }
+
+    final void setTimerVisible(boolean visible) {
+    }
+
+    final void postUiUpdate(boolean mainMode) {
+        runOnUiThread(new NoOpRunnable(this, mainMode));
+    }
+
+    final void loadContents() {
+        AssetManager assets = getResources().getAssets();
+        InputStream htmlStream;
+        try {
+            htmlStream = new FileInputStream(new File(this.contentsPath + this.contentsName + this.contentsId + ".html"));
+            this.pageHtml = readStream(htmlStream);
+            String htmlHead = readStream(assets.open("head.txt", 3));
+            String scriptText = readStream(assets.open("Script.text", 3));
+            String styleText = readStream(assets.open("style.txt", 3));
+            this.pageHtml = " " + htmlHead + " " + (" " + scriptText + " " + (" " + styleText + " ") + this.pageHtml) + "</Div></body></html>";
+            loadHtml(this.pageHtml, true);
+            this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.loadingDialog.show();
+            this.wordList = this.syncParser.parse(new FileInputStream(new File(this.contentsPath + this.contentsName + this.contentsId + ".syncdata")));
+        } catch (IOException ex) {
+            AppUtils.logException(ex);
+        }
+    }
+
+    private void initViews() {
+        this.loadingDialog = new LoadingDialog(this);
+        this.cancelDialog = new FourButtonDialog(this);
+        this.cancelDialog.setOnCancelListener(new BackCancelListener(this));
+        this.cancelDialog.setListener(new FontSizeListener(this));
+        this.confirmDialog = new FourButtonDialog(this);
+        this.confirmDialog.setOnCancelListener(new EmptyCancelListener(this));
+        this.confirmDialog.setListener(new PlaybackSpeedListener(this));
+        this.firstPopup = new WebDialog(this, this.contentsId, 2);
+        WindowManager.LayoutParams params = this.firstPopup.getWindow().getAttributes();
+        WindowManager wm = (WindowManager) getApplicationContext().getSystemService("window");
+        Point size = new Point();
+        wm.getDefaultDisplay().getSize(size);
+        params.width = size.x * 1;
+        params.height = (int) (((double) size.y) * 0.9d);
+        this.secondPopup = new WebDialog(this, this.contentsId, 1);
+        params = this.secondPopup.getWindow().getAttributes();
+        wm = (WindowManager) getApplicationContext().getSystemService("window");
+        size = new Point();
+        wm.getDefaultDisplay().getSize(size);
+        params.width = size.x * 1;
+        params.height = (int) (((double) size.y) * 0.9d);
+        this.folderDialog = new FileListDialog(this, this.recordPath);
+        this.folderDialog.setListener(new TextPickedListener(this));
+        this.selectDialog = new TimedTextDialog(this);
+        this.selectDialog.setOnDismissListener(this);
+        this.playWordInfoView = (TextView) findViewById(R.id.txtPlayWordInfo);
+        this.currentPageInfoView = (TextView) findViewById(R.id.txtCurrentPageInfo);
+        this.bookmarkToggle = (ToggleButton) findViewById(R.id.btn_Bookmark);
+        this.recordSetToggle = (ToggleButton) findViewById(R.id.btnRecordset);
+        if (this.recType == 0) {
+            this.recordSetToggle.setChecked(true);
+        }
+        this.compareToggle = (ToggleButton) findViewById(R.id.btnCompareicon);
+        this.freeFolderLayout = (RelativeLayout) findViewById(R.id.freefolder_img);
+        this.recordSetLayout = (RelativeLayout) findViewById(R.id.btnRecordset_);
+        this.compareLayout = (RelativeLayout) findViewById(R.id.btnCompare);
+        this.repeatPlayLayout = (RelativeLayout) findViewById(R.id.btnRepeatPlay);
+        this.comparePlayLayout = (RelativeLayout) findViewById(R.id.btnComparePlay);
+        this.loopPlayLayout = (RelativeLayout) findViewById(R.id.btnLoopPlay);
+        this.repeatNextLayout = (RelativeLayout) findViewById(R.id.btnRepeatNext);
+        this.recordLayout = (RelativeLayout) findViewById(R.id.btnRecord);
+        this.recordPlayLayout = (RelativeLayout) findViewById(R.id.btnRecordplay);
+        this.recordPlayLayout.setTag(Boolean.valueOf(false));
+        this.repeatFinishLayout = (RelativeLayout) findViewById(R.id.btnRepeatFinish);
+        this.recordIcon = (ImageView) findViewById(R.id.btnRecordicon);
+        this.recordIcon.setTag(Boolean.valueOf(false));
+        this.repeatPlayIcon = (ImageView) findViewById(R.id.btnRepeatPlayicon1);
+        this.repeatPlayIcon.setTag(Boolean.valueOf(false));
+        this.recordPlayIcon = (ImageView) findViewById(R.id.btnRecordplayicon);
+        this.comparePlayIcon = (ImageView) findViewById(R.id.btnComparePlayicon);
+        this.pageSeekBar = (SeekBar) findViewById(R.id.seekBar);
+        this.pageSeekBar.setOnSeekBarChangeListener(new SeekBarListener2(this));
+        this.webView = (CustomWebView) findViewById(R.id.webView);
+        this.webView.setWebViewClient(new PageWebViewClient(this));
+        this.webView.setWebChromeClient(new AlertChromeClient(this));
+        this.webView.setPageChangerListener(this);
+        int fontSize = getSharedPreferences("SHORTCUT", 0).getInt("font_size", 16);
+        this.webView.getSettings().setDefaultFontSize(fontSize);
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.setFocusable(true);
+        this.webView.setHorizontalScrollBarEnabled(false);
+        this.webView.setVerticalScrollBarEnabled(false);
+        this.webView.addJavascriptInterface(new JavaScriptExtention(this), "android");
+        updateModeViews();
+        ArrayList<String> submenuNames = new ArrayList();
+        for (String submenukey : getResources().getStringArray(R.array.submenu_Title)) {
+            submenuNames.add(submenukey);
+        }
+        this.subMenu = new ListPopup(this, submenuNames, R.layout.menu_sub, new MenuItemClickListener(this));
+        setLayoutForMode(this.recType, true);
+    }
+
+    private void updateModeViews() {
+        if (mode == MODE_READ) {
+            this.pageSeekBar.setVisibility(STATE_IDLE);
+            this.playWordInfoView.setVisibility(8);
+            refreshPageHighlight();
+        } else if (mode == MODE_VIEW) {
+            this.playWordInfoView.setVisibility(STATE_IDLE);
+        } else if (mode == MODE_LISTEN) {
+            this.playWordInfoView.setVisibility(STATE_IDLE);
+        } else if (mode == MODE_FINISH) {
+            this.playWordInfoView.setVisibility(8);
+        }
+        refreshMode();
+    }
+
+    final void hideInfoViews() {
+        setControlsVisible(false);
+        this.playWordInfoView.setVisibility(8);
+        this.currentPageInfoView.setVisibility(8);
+        setTimerVisible(false);
+    }
+
+    private void hideInfoViewsNow() {
+        setControlsVisible(false);
+        this.playWordInfoView.setVisibility(8);
+        this.currentPageInfoView.setVisibility(8);
+        setTimerVisible(false);
+    }
+
+    @Override
+    public void onPlayerReady() {
+    }
+
+    public void setLayoutForMode(int mode, boolean reset) {
+        switch (mode) {
+            case STATE_IDLE /*0*/:
+                this.freeFolderLayout.setVisibility(8);
+                this.recordSetLayout.setVisibility(8);
+                this.compareLayout.setVisibility(8);
+                this.repeatPlayLayout.setVisibility(STATE_IDLE);
+                this.comparePlayLayout.setVisibility(8);
+                if (reset) {
+                    setRepeatPlayIcon(false);
+                    setRecordIcon(false);
+                }
+                this.loopPlayLayout.setVisibility(STATE_IDLE);
+                this.repeatNextLayout.setVisibility(STATE_IDLE);
+                this.recordLayout.setVisibility(STATE_IDLE);
+                this.recordPlayLayout.setVisibility(STATE_IDLE);
+                break;
+            case STATE_ACTIVE /*1*/:
+                this.freeFolderLayout.setVisibility(8);
+                this.recordSetLayout.setVisibility(8);
+                this.compareLayout.setVisibility(8);
+                this.repeatPlayLayout.setVisibility(8);
+                this.comparePlayLayout.setVisibility(8);
+                setRepeatPlayIcon(false);
+                setRecordIcon(false);
+                this.loopPlayLayout.setVisibility(8);
+                this.repeatNextLayout.setVisibility(8);
+                this.recordLayout.setVisibility(STATE_IDLE);
+                this.recordPlayLayout.setVisibility(8);
+                break;
+            case 2:
+                this.freeFolderLayout.setVisibility(8);
+                this.recordSetLayout.setVisibility(8);
+                this.compareLayout.setVisibility(8);
+                this.repeatPlayLayout.setVisibility(8);
+                this.comparePlayLayout.setVisibility(8);
+                setRepeatPlayIcon(false);
+                setRecordIcon(false);
+                this.loopPlayLayout.setVisibility(8);
+                this.repeatNextLayout.setVisibility(8);
+                this.recordLayout.setVisibility(STATE_IDLE);
+                this.recordPlayLayout.setVisibility(8);
+                break;
+            case 3:
+                this.freeFolderLayout.setVisibility(8);
+                this.recordSetLayout.setVisibility(8);
+                this.compareLayout.setVisibility(STATE_IDLE);
+                this.repeatPlayLayout.setVisibility(8);
+                this.comparePlayLayout.setVisibility(STATE_IDLE);
+                setRepeatPlayIcon(false);
+                setRecordIcon(false);
+                this.loopPlayLayout.setVisibility(8);
+                this.repeatNextLayout.setVisibility(8);
+                this.recordLayout.setVisibility(8);
+                this.recordPlayLayout.setVisibility(8);
+                break;
+            case 4:
+                this.freeFolderLayout.setVisibility(STATE_IDLE);
+                this.recordSetLayout.setVisibility(8);
+                this.compareLayout.setVisibility(8);
+                this.repeatPlayLayout.setVisibility(8);
+                this.comparePlayLayout.setVisibility(STATE_IDLE);
+                setRepeatPlayIcon(false);
+                setRecordIcon(false);
+                this.loopPlayLayout.setVisibility(8);
+                this.repeatNextLayout.setVisibility(8);
+                this.recordLayout.setVisibility(8);
+                this.recordPlayLayout.setVisibility(8);
+                this.repeatFinishLayout.setVisibility(STATE_IDLE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void saveBookmark(Boolean flag) {
+        int i = STATE_IDLE;
+        String[] chapterTitles = getResources().getStringArray(R.array.chapter_Title);
+        BookmarkDbHelper bookmarkdbHelper = new BookmarkDbHelper(this);
+        ContentValues values = new ContentValues();
+        int index = 0;
+        int i2;
+        int i3;
+        if (flag.booleanValue()) {
+            StringBuilder bookmarkText = new StringBuilder();
+            int progress = this.pageSeekBar.getProgress();
+            if (progress > 0) {
+                index = ((Integer) this.pagePositions.get(progress - 1)).intValue();
+                while (index < this.wordList.size() && ((ContentItem) this.wordList.get(index)).startTime != ((ContentItem) this.wordList.get(index)).sentenceStart) {
+                    index++;
+                }
+                // no sentence start on this page: use the beginning
+                if (index >= this.wordList.size()) {
+                    index = 0;
+                }
+            }
+            i2 = index;
+            for (i3 = i2; i3 < this.wordList.size(); i3++) {
+                bookmarkText.append(new StringBuilder(String.valueOf(((ContentItem) this.wordList.get(i3)).text)).append(" ").toString());
+                if (((ContentItem) this.wordList.get(i3)).sentenceEnd) {
+                    break;
+                }
+            }
+            values.put("Chapter_", Integer.valueOf(Integer.parseInt(this.contentsId)));
+            values.put("Chapter_text", chapterTitles[Integer.parseInt(this.contentsId) - 1]);
+            values.put("Bookmark_text", bookmarkText.toString());
+            values.put("Index_", Integer.valueOf(i2));
+            bookmarkdbHelper.getReadableDatabase().insertOrThrow("Bookmark_DB", null, values);
+        } else {
+            int progress = this.pageSeekBar.getProgress();
+            int pageStart = progress == 0 ? STATE_IDLE : ((Integer) this.pagePositions.get(progress - 1)).intValue();
+            int pageEnd = progress < this.pagePositions.size() ? ((Integer) this.pagePositions.get(progress)).intValue() : 1000000000;
+            while (i < this.bookmarks.size()) {
+                if (pageStart <= ((ChapterProgress) this.bookmarks.get(i)).wordIndex && pageEnd > ((ChapterProgress) this.bookmarks.get(i)).wordIndex) {
+                    bookmarkdbHelper.getReadableDatabase().delete("Bookmark_DB", "_id=\"" + ((ChapterProgress) this.bookmarks.get(i)).id + "\"", null);
+                }
+                i++;
+            }
+        }
+        bookmarkdbHelper.close();
+        loadBookmarks();
+    }
+
+    @Override
+    public void onItemSelected(String name, int index) {
+    }
+
+    @Override
+    public void onPageChange(boolean forward) {
+        if (this.recType == 0) {
+            if (this.player.getState() == 1001 || this.comparePlayer.getState() == 1001) {
+                Toast.makeText(this, R.string.recordpage_error01, 0).show();
+                return;
+            }
+            if (!this.recorder.stopped) {
+                Toast.makeText(this, R.string.recordpage_error02, 0).show();
+                return;
+            }
+        } else if (this.recType == 1 || this.recType == 3) {
+            return;
+        }
+        if (this.player.getState() == 1001) {
+            this.player.pause();
+            stopAllPlayback();
+            this.pendingPlay = true;
+        }
+        int page = this.pageSeekBar.getProgress();
+        if (forward && page < this.pageSeekBar.getMax()) {
+            this.pageSeekBar.setProgress(page + 1);
+        } else if (!forward && page > 0) {
+            this.pageSeekBar.setProgress(page - 1);
+        }
+        refreshPageHighlight();
+        syncPositionToWord();
+    }
+
+    @Override
+    public void onPlayerStart() {
+    }
+
+    public void setRecordIcon(boolean isRecording) {
+        if (isRecording) {
+            this.recordIcon.setBackgroundResource(R.drawable.btn_voice_onair_off1);
+            this.recordIcon.setTag(Boolean.valueOf(true));
+            return;
+        }
+        this.recordIcon.setBackgroundResource(R.drawable.btn_voice_off);
+        this.recordIcon.setTag(Boolean.valueOf(false));
+    }
+
+    public void btnClick(View view) {
+        boolean z2 = false;
+        switch (view.getId()) {
+            case R.id.btn_menu:
+                this.subMenu.showAnchored(view, 1);
+                return;
+            case R.id.btn_Bookmark:
+                saveBookmark(Boolean.valueOf(((ToggleButton) view).isChecked()));
+                return;
+            case R.id.btnCompare:
+                ToggleButton toggleButton = this.compareToggle;
+                if (!this.compareToggle.isChecked()) {
+                    z2 = true;
+                }
+                toggleButton.setChecked(z2);
+                return;
+            case R.id.btnRecordset_:
+                applyRecordColors();
+                updateRecordSetState();
+                this.recordSetToggle.setChecked(!this.recordSetToggle.isChecked());
+                if (!autoRecord) {
+                    if (this.recordSetToggle.isChecked()) {
+                        setLayoutForMode(STATE_ACTIVE, false);
+                    } else {
+                        setLayoutForMode(STATE_IDLE, false);
+                    }
+                }
+                // fall through
+            case R.id.btnRecordset:
+                applyRecordColors();
+                updateRecordSetState();
+                this.recordSetToggle.isChecked();
+                return;
+            case R.id.btnRepeatPlay:
+                if (((Boolean) this.recordPlayLayout.getTag()).booleanValue() || ((Boolean) this.recordIcon.getTag()).booleanValue()) {
+                    return;
+                }
+                if (this.player.getState() == 1001) {
+                    this.player.pause();
+                    setRepeatPlayIcon(false);
+                    stopAllPlayback();
+                    return;
+                }
+                if (this.repeatThread != null && this.repeatThread.running) {
+                    return;
+                }
+                if (mode == MODE_RECORD && this.currentWordIndex >= this.wordList.size() - 1) {
+                    Toast.makeText(this, R.string.str_last_word, 0).show();
+                    return;
+                }
+                if (this.player.getPosition() <= ((ContentItem) this.wordList.get(0)).startTime) {
+                    this.player.seekTo(((ContentItem) this.wordList.get(0)).startTime);
+                } else if (autoNext) {
+                    int temp = 0;
+                    for (int i = this.currentWordIndex + 1; i < this.wordList.size(); i++) {
+                        if (((ContentItem) this.wordList.get(i)).sentenceEnd) {
+                            temp = ((ContentItem) this.wordList.get(i)).sentenceStart;
+                            break;
+                        }
+                    }
+                    if (temp != 0) {
+                        applyRecordColors();
+                        this.player.seekTo(temp);
+                    }
+                }
+                startPlayback();
+                setRepeatPlayIcon(true);
+                return;
+            case R.id.btnComparePlay:
+                if (this.recType == 4) {
+                    if (this.comparePlayer.getState() == 1001) {
+                        this.comparePlayer.pause();
+                        setRepeatPlayIcon(false);
+                        return;
+                    } else if (this.comparePlayer.getState() == 1002) {
+                        this.comparePlayer.resume();
+                        setRepeatPlayIcon(true);
+                        return;
+                    } else {
+                        String compareFile = this.recFile;
+                        if (new File(compareFile).exists()) {
+                            this.comparePlayer.prepare(compareFile);
+                            setRepeatPlayIcon(true);
+                            return;
+                        }
+                        return;
+                    }
+                } else if (this.player.getState() == 1001) {
+                    this.player.pause();
+                    setRepeatPlayIcon(false);
+                    stopAllPlayback();
+                    return;
+                } else if (this.comparePlayer.getState() == 1001) {
+                    this.comparePlayer.pause();
+                    setRepeatPlayIcon(false);
+                    return;
+                } else if (this.comparePlayer.getState() == 1002) {
+                    this.comparePlayer.resume();
+                    setRepeatPlayIcon(true);
+                    return;
+                } else if (this.compareToggle.isChecked()) {
+                    for (int i2 = this.currentWordIndex; i2 < this.wordList.size(); i2++) {
+                        if (((ContentItem) this.wordList.get(i2)).sentenceEnd) {
+                            if (!new File(this.recordPath + "/.recode/").isDirectory()) {
+                                return;
+                            }
+                            String fileCompare = this.recordPath + "/.recode/" + i2 + ".wav";
+                            if (new File(fileCompare).exists()) {
+                                this.comparePlayer.prepare(fileCompare);
+                                this.webView.loadUrl("javascript:recodesentenceColorEditor(" + i2 + ")");
+                                setRepeatPlayIcon(true);
+                                this.currentWordIndex = i2 + 1;
+                                return;
+                            }
+                        }
+                    }
+                    return;
+                } else {
+                    if (this.player.getPosition() <= ((ContentItem) this.wordList.get(STATE_IDLE)).startTime) {
+                        this.player.seekTo(((ContentItem) this.wordList.get(0)).startTime);
+                    } else if (autoNext) {
+                        int i2 = 0;
+                        for (int i3 = this.currentWordIndex; i3 < this.wordList.size(); i3++) {
+                            if (((ContentItem) this.wordList.get(i3)).sentenceEnd) {
+                                if (i3 + 1 < this.wordList.size()) {
+                                    i2 = ((ContentItem) this.wordList.get(i3 + 1)).startTime;
+                                }
+                                break;
+                            }
+                        }
+                        if (i2 != 0) {
+                            applyRecordColors();
+                            this.player.seekTo(i2);
+                        }
+                    }
+                    startPlayback();
+                    setRepeatPlayIcon(true);
+                    return;
+                }
+            case R.id.btnLoopPlay:
+                if (!((Boolean) this.recordPlayLayout.getTag()).booleanValue() && !((Boolean) this.recordIcon.getTag()).booleanValue()) {
+                    applyRecordColors();
+                    this.player.seekTo(((ContentItem) this.wordList.get(this.currentWordIndex)).sentenceStart);
+                    startPlayback();
+                    setRepeatPlayIcon(true);
+                }
+                return;
+            case R.id.btnRepeatNext:
+                if (mode == MODE_RECORD && this.currentWordIndex >= this.wordList.size() - 1) {
+                    Toast.makeText(this, R.string.str_last_word, 0).show();
+                    return;
+                }
+                if (!((Boolean) this.recordPlayLayout.getTag()).booleanValue() && !((Boolean) this.recordIcon.getTag()).booleanValue()) {
+                    if (this.player.getPosition() == 0) {
+                        this.player.seekTo(((ContentItem) this.wordList.get(STATE_IDLE)).startTime);
+                        startPlayback();
+                        setRepeatPlayIcon(true);
+                        return;
+                    }
+                    int i4 = 0;
+                    for (int i5 = this.currentWordIndex; i5 < this.wordList.size(); i5++) {
+                        if (((ContentItem) this.wordList.get(i5)).sentenceEnd) {
+                            if (i5 + 1 < this.wordList.size()) {
+                                i4 = ((ContentItem) this.wordList.get(i5 + 1)).startTime;
+                            }
+                            break;
+                        }
+                    }
+                    if (i4 != 0) {
+                        applyRecordColors();
+                        this.player.seekTo(i4);
+                        startPlayback();
+                        setRepeatPlayIcon(true);
+                    }
+                }
+                return;
+            case R.id.btnRecord:
+                if (this.recType == 2) {
+                    if (!this.recordSetToggle.isChecked()) {
+                        this.recordSetToggle.setChecked(true);
+                        // file name: <chapter title>_<year><month><day>_<hour><minute>
+                        Calendar current = Calendar.getInstance();
+                        String[] chapterTitles = getResources().getStringArray(R.array.chapter_Title);
+                        StringBuilder input = new StringBuilder().append(chapterTitles[Integer.parseInt(this.contentsId) - 1]).append("_").append(current.get(1));
+                        int tempmonth = current.get(2) + 1;
+                        int tempday = current.get(5);
+                        int ampm = current.get(9);
+                        int temphour = current.get(10);
+                        int tempminute = current.get(12);
+                        String newmonth = tempmonth < 10 ? "0" + tempmonth : "" + tempmonth;
+                        String newday = tempday < 10 ? "0" + tempday : "" + tempday;
+                        int hour = ampm * 12 + temphour;
+                        String newhour = hour < 10 ? "0" + hour : "" + hour;
+                        String newminute = tempminute < 10 ? "0" + tempminute : "" + tempminute;
+                        saveRecordingName(input.append(newmonth).append(newday).append("_").append(newhour).append(newminute).toString());
+                        return;
+                    }
+                    this.recordSetToggle.setChecked(false);
+                    setRecordIcon(false);
+                    if (!this.recorder.stopped) {
+                        String savedName = this.recorder.stopRecording();
+                        Toast.makeText(this, new StringBuilder(String.valueOf(savedName)).append(" Save").toString(), 0).show();
+                    }
+                    return;
+                }
+                if (mode == MODE_RECORD && !autoRecord && !((Boolean) this.recordPlayLayout.getTag()).booleanValue() && !((Boolean) this.repeatPlayIcon.getTag()).booleanValue()) {
+                    startRecording();
+                    return;
+                }
+                if (mode == MODE_RECORD && autoRecord) {
+                    if (!this.recordSetToggle.isChecked()) {
+                        this.recordSetToggle.setChecked(true);
+                        advancePlayback();
+                        return;
+                    }
+                    applyRecordColors();
+                    this.recordSetToggle.setChecked(false);
+                    setRecordIcon(false);
+                    setRepeatPlayIcon(false);
+                    finishMeasuring();
+                    if (this.player.getState() == 1001) {
+                        this.player.pause();
+                    }
+                    stopAllPlayback();
+                    this.player.seekTo(STATE_IDLE);
+                    this.currentWordIndex = STATE_IDLE;
+                    this.pageSeekBar.setProgress(STATE_IDLE);
+                }
+                return;
+            case R.id.btnRecordplay:
+                if (((Boolean) this.recordPlayLayout.getTag()).booleanValue() || ((Boolean) this.recordIcon.getTag()).booleanValue() || ((Boolean) this.repeatPlayIcon.getTag()).booleanValue()) {
+                    return;
+                }
+                for (int i2 = this.currentWordIndex; i2 < this.wordList.size(); i2++) {
+                    if (((ContentItem) this.wordList.get(i2)).sentenceEnd) {
+                        if (!new File(this.recordPath + "/.recode/").isDirectory()) {
+                            return;
+                        }
+                        String recordfile = this.recordPath + "/.recode/" + i2 + ".wav";
+                        if (new File(recordfile).exists()) {
+                            this.comparePlayer.prepare(recordfile);
+                            setRecordPlayIcon(true);
+                            this.webView.loadUrl("javascript:recodesentenceColorEditor(" + i2 + ")");
+                            return;
+                        }
+                        return;
+                    }
+                }
+                return;
+            case R.id.btnRepeatFinish:
+                onBackPressed();
+                return;
+            case R.id.freefolder_img:
+                this.folderDialog.show();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onPlayerStop() {
+    }
+
+    public void setRecordPlayIcon(boolean isComparing) {
+        if (isComparing) {
+            this.recordPlayLayout.setTag(Boolean.valueOf(true));
+            this.recordPlayIcon.setBackgroundResource(R.drawable.btn_pause);
+            return;
+        }
+        this.recordPlayLayout.setTag(Boolean.valueOf(false));
+        this.recordPlayIcon.setBackgroundResource(R.drawable.btn_readsound);
+    }
+
+    @Override
+    public void onPlaybackComplete() {
+        setTimerVisible(true);
+        this.webView.loadUrl("javascript:initializeFontStyle()");
+    }
+
+    public void setRepeatPlayIcon(boolean isPlaying) {
+        if (isPlaying) {
+            if (mode == MODE_RECORD) {
+                this.repeatPlayIcon.setBackgroundResource(R.drawable.btn_pause);
+                this.repeatPlayIcon.setTag(Boolean.valueOf(true));
+                return;
+            }
+            this.comparePlayIcon.setBackgroundResource(R.drawable.btn_pause);
+        } else if (mode == MODE_RECORD) {
+            this.repeatPlayIcon.setBackgroundResource(R.drawable.btn_readplay);
+            this.repeatPlayIcon.setTag(Boolean.valueOf(false));
+        } else {
+            this.comparePlayIcon.setBackgroundResource(R.drawable.btn_readplay);
+        }
+    }
+
+    @Override
+    public void onMeasureEnd() {
+        this.measureEndTime = System.currentTimeMillis();
+        float timeTaken = ((float) (this.measureEndTime - this.measureStartTime)) / 1000.0f;
+        if (this.isMeasuring) {
+            this.isMeasuring = false;
+            if (finishMeasuring()) {
+                float pages = this.speedMeter.getCount();
+                float words = this.speedMeter.getTotal();
+                setTimerVisible(true);
+                postUiUpdate(true);
+                new ReadSpeedResultDialog(this).showResult("속도 측정 결과", "읽기 속도 : 분당  " + ((int) (words / timeTaken * 60.0f)) + "단어\r\n단어 수 : " + ((int) words) + "(" + ((int) pages) + "페이지)\r\n시간 : " + timeTaken + "초");
+            }
+        }
+    }
+
+    @Override
+    public void onRecordComplete() {
+    }
+
+    @Override
+    public void onComparePlaybackComplete() {
+        boolean handled = false;
+        setRecordPlayIcon(false);
+        this.recordPlayIcon.setBackgroundResource(R.drawable.btn_readsound);
+        applyRecordColors();
+        if (mode == MODE_COMPARE) {
+            if (this.compareToggle.isChecked()) {
+                for (int i = this.currentWordIndex; i < this.wordList.size(); i++) {
+                    if (((ContentItem) this.wordList.get(i)).sentenceEnd) {
+                        if (!new File(this.recordPath + "/.recode/").isDirectory()) {
+                            break;
+                        }
+                        String recordfile = this.recordPath + "/.recode/" + i + ".wav";
+                        if (new File(recordfile).exists()) {
+                            this.comparePlayer.prepare(recordfile);
+                            setRecordPlayIcon(true);
+                            this.webView.loadUrl("javascript:recodesentenceColorEditor(" + i + ")");
+                            this.currentWordIndex = i + 1;
+                            if (this.wordPositions.size() > this.pageSeekBar.getProgress() && ((Integer) this.wordPositions.get(this.pageSeekBar.getProgress())).intValue() <= i) {
+                                this.pageSeekBar.setProgress(this.pageSeekBar.getProgress() + 1);
+                            }
+                            handled = true;
+                            break;
+                        }
+                    }
+                }
+                if (!handled) {
+                    this.pageSeekBar.setProgress(STATE_IDLE);
+                }
+                return;
+            }
+            advancePlayback();
+        } else if (this.recType == 4) {
+            setRepeatPlayIcon(false);
+        }
+    }
+
+    @Override
+    public void onPlaybackPause() {
+        setTimerVisible(true);
+    }
+
+    protected void loadStoredData() {
+        loadStudyStatus();
+        loadBookmarks();
+    }
+
+    public void loadStudyStatus() {
+        StudyDbHelper studyDbHelper = new StudyDbHelper(this);
+        Cursor query = studyDbHelper.getReadableDatabase().query("Study_DB", StudyDbHelper.ALL_COLUMNS, "content_id LIKE ?", new String[]{"%" + this.contentsId + "%"}, null, null, null);
+        if (query.getCount() > 0) {
+            query.moveToFirst();
+            this.bookInfo[STATE_IDLE] = query.getString(STATE_IDLE);
+            this.bookInfo[STATE_ACTIVE] = query.getString(STATE_ACTIVE);
+            this.bookInfo[2] = query.getString(2);
+            this.bookInfo[3] = query.getString(3);
+            this.bookInfo[4] = query.getString(4);
+        }
+        query.close();
+        studyDbHelper.close();
+    }
+
+    public void saveStudyStatus() {
+        StudyDbHelper studyDbHelper = new StudyDbHelper(this);
+        ContentValues values = new ContentValues();
+        String where;
+        if (this.bookInfo[STATE_IDLE] == null || this.bookInfo[STATE_IDLE].isEmpty()) {
+            values.put("content_id", this.contentsId);
+            if (this.bookInfo[2] == null || this.bookInfo[2].isEmpty()) {
+                values.put("Study_1", "false");
+            } else {
+                values.put("Study_1", this.bookInfo[2]);
+            }
+            if (this.bookInfo[3] == null || this.bookInfo[3].isEmpty()) {
+                values.put("Study_2", "false");
+            } else {
+                values.put("Study_2", this.bookInfo[3]);
+            }
+            if (this.bookmarkFlag) {
+                values.put("Bookmark", "true");
+            } else {
+                values.put("Bookmark", "false");
+            }
+            studyDbHelper.getReadableDatabase().insertOrThrow("Study_DB", null, values);
+        } else {
+            values.put("content_id", this.contentsId);
+            if (this.bookInfo[2] == null || this.bookInfo[2].isEmpty()) {
+                values.put("Study_1", "false");
+            } else {
+                values.put("Study_1", this.bookInfo[2]);
+            }
+            if (this.bookInfo[3] == null || this.bookInfo[3].isEmpty()) {
+                values.put("Study_2", "false");
+            } else {
+                values.put("Study_2", this.bookInfo[3]);
+            }
+            if (this.bookmarkFlag) {
+                values.put("Bookmark", "true");
+            } else {
+                values.put("Bookmark", "false");
+            }
+            where = "_id LIKE '%" + this.bookInfo[STATE_IDLE] + "%'";
+            studyDbHelper.getReadableDatabase().update("Study_DB", values, where, null);
+        }
+        studyDbHelper.close();
+    }
+
+    public void refreshMode() {
+        if (mode != MODE_VIEW && mode != MODE_READ && mode != MODE_LISTEN) {
+        }
+    }
+
+    public void loadBookmarks() {
+        BookmarkDbHelper bookmarkdbHelper = new BookmarkDbHelper(this);
+        String where = "Chapter_ like '%" + Integer.parseInt(this.contentsId) + "%'";
+        Cursor query = bookmarkdbHelper.getReadableDatabase().query("Bookmark_DB", BookmarkDbHelper.ALL_COLUMNS, where, null, null, null, null);
+        this.bookmarks = new ArrayList();
+        while (query.moveToNext()) {
+            ChapterProgress item = new ChapterProgress();
+            item.id = query.getInt(STATE_IDLE);
+            item.chapter = query.getInt(STATE_ACTIVE);
+            item.chapterText = query.getString(2);
+            item.bookmarkText = query.getString(3);
+            item.wordIndex = query.getInt(4);
+            this.bookmarks.add(item);
+        }
+        query.close();
+        bookmarkdbHelper.close();
+    }
+
+    public void syncPositionToWord() {
+        int start = STATE_IDLE;
+        int progress = this.pageSeekBar.getProgress();
+        if (progress > 0) {
+            int index = ((Integer) this.pagePositions.get(progress - 1)).intValue();
+            while (index < this.wordList.size() && ((ContentItem) this.wordList.get(index)).startTime != ((ContentItem) this.wordList.get(index)).sentenceStart) {
+                index++;
+            }
+            if (index < this.wordList.size()) {
+                start = ((ContentItem) this.wordList.get(index)).startTime;
+                this.lastSentenceIndex = index;
+            }
+        }
+        this.currentWordIndex = this.lastSentenceIndex;
+        this.player.setPosition(start);
+        if (this.player.getState() == 1000) {
+            this.player.setState(1002);
+        }
+        if (this.pendingPlay) {
+            startPlayback();
+            this.pendingPlay = false;
+        }
+    }
+
+    public void computeSpeed() {
+        int startIndex;
+        int endIndex;
+        int wordCount;
+        float duration;
+        int page = this.pageSeekBar.getProgress();
+        if (page == 0) {
+            startIndex = STATE_IDLE;
+        } else {
+            startIndex = ((Integer) this.wordPositions.get(page - 1)).intValue();
+        }
+        if (this.wordPositions.size() == page) {
+            endIndex = this.wordList.size() - 1;
+        } else {
+            endIndex = ((Integer) this.wordPositions.get(page)).intValue();
+        }
+        wordCount = endIndex - startIndex;
+        duration = ((float) (((ContentItem) this.wordList.get(endIndex)).endTime - ((ContentItem) this.wordList.get(startIndex)).startTime)) / 1000.0f;
+        float wpm = (((float) wordCount) / duration) * 60.0f;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mode == MODE_VIEW) {
+            super.onBackPressed();
+            this.player.release();
+            stopAllPlayback();
+            saveStudyStatus();
+        } else if (mode == MODE_READ) {
+            super.onBackPressed();
+            this.player.release();
+            stopAllPlayback();
+            saveStudyStatus();
+        } else if (mode == MODE_LISTEN) {
+            super.onBackPressed();
+            this.player.release();
+            this.comparePlayer.release();
+            stopAllPlayback();
+            saveStudyStatus();
+        } else if (mode == MODE_COMPARE || mode == MODE_RECORD) {
+            setMode(MODE_LISTEN);
+            updateModeViews();
+            finishMeasuring();
+            setTimerVisible(true);
+            if (this.player.getState() == 1001) {
+                this.player.pause();
+                stopAllPlayback();
+            }
+            this.player.seekTo(STATE_IDLE);
+            this.currentWordIndex = STATE_IDLE;
+            this.webView.loadUrl("javascript:initializeFontStyle()");
+            updateModeViews();
+            if (mode == MODE_VIEW) {
+                resetView();
+                postUiUpdate(true);
+            }
+            this.pageSeekBar.setProgress(STATE_IDLE);
+            this.player.release();
+            this.comparePlayer.release();
+            super.onBackPressed();
+        } else if (mode == MODE_FINISH) {
+            super.onBackPressed();
+            this.player.release();
+            stopAllPlayback();
+            saveStudyStatus();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (R.id.btnListenPlay == id) {
+            if (mode == MODE_VIEW) {
+                postUiUpdate(false);
+                setTimerVisible(false);
+                if (this.player.getState() == 1002) {
+                    startPlayback();
+                } else {
+                    startPlayback();
+                }
+            } else if (mode == MODE_LISTEN) {
+                this.confirmDialog.show();
+                this.confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            }
+        } else if (R.id.btnRepeatFinish == id) {
+            setMode(MODE_LISTEN);
+            updateModeViews();
+            finishMeasuring();
+            setTimerVisible(true);
+            updateModeViews();
+            if (mode == MODE_VIEW) {
+                resetView();
+                postUiUpdate(true);
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_record);
+        Intent intent = getIntent();
+        getWindow().addFlags(128);
+        this.audioManager = (AudioManager) getSystemService("audio");
+        autoRecord = false;
+        this.bookPathTabs = getResources().getStringArray(R.array.book_maintab_path);
+        this.contentsPath = intent.getStringExtra("CONTENTS_PATH");
+        this.contentsId = intent.getStringExtra("CONTENTS_ID");
+        this.contentsName = intent.getStringExtra("CONTENTS_NAME");
+        this.contentsType = intent.getIntExtra("CONTENTS_TYPE", STATE_IDLE);
+        this.chapterName = intent.getStringExtra("CHAPTTER_NAME");
+        this.recordPath = "/sdcard/.EngStudyApp/." + this.bookPathTabs[this.contentsType] + "/." + this.contentsName + "/" + this.contentsId;
+        this.wordPosition = intent.getIntExtra("WORD", STATE_IDLE);
+        this.recType = intent.getIntExtra("REC_TYPE", STATE_IDLE);
+        this.recFile = intent.getStringExtra("REC_FILE");
+        SharedPreferences sharedPref = getSharedPreferences("SHORTCUT", STATE_IDLE);
+        if (this.recordPath == null || this.recordPath.isEmpty()) {
+            this.recordPath = sharedPref.getString("REC_CONTENTS_PATH", "");
+            this.contentsId = sharedPref.getString("REC_CONTENTS_ID", "");
+            this.wordPosition = sharedPref.getInt("REC_WORD", STATE_IDLE);
+            this.recType = sharedPref.getInt("REC_TYPE", STATE_IDLE);
+            this.recFile = sharedPref.getString("REC_FILE", "");
+        }
+        if (this.recType == 0) {
+            mode = MODE_RECORD;
+        } else if (this.recType == 1) {
+            mode = MODE_RECORD;
+            autoRecord = true;
+        } else if (this.recType == 3) {
+            mode = MODE_COMPARE;
+        } else {
+            mode = MODE_LISTEN;
+        }
+        AppUtils.lastToken(this.recordPath, "/");
+        this.winnieHtmlPath = new StringBuilder(String.valueOf("/sdcard/winnie/winnie")).append(".html").toString();
+        this.winnieSyncPath = new StringBuilder(String.valueOf("/sdcard/winnie/winnie")).append(".syncdata").toString();
+        this.winniePath = new StringBuilder(String.valueOf("/sdcard/winnie/winnie")).append(".mp3").toString();
+        loadStoredData();
+        this.player = new AudioPlayer();
+        this.player.prepare(this.contentsPath + this.contentsName + this.contentsId + ".mp3");
+        this.player.setListener(this);
+        this.comparePlayer = new SimpleAudioPlayer();
+        this.comparePlayer.setListener(this);
+        this.recorder = AudioRecorder.getInstance();
+        this.wordReader = new WordDataReader(getApplicationContext());
+        this.sentenceReader = new SentenceDbReader(getApplicationContext());
+        initViews();
+        loadContents();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        int type = ((AppDialog) dialog).getType();
+        if (STATE_ACTIVE == type) {
+            return;
+        }
+        if (2 != type) {
+            if (3 == type && ((FourButtonDialog) dialog).isConfirmed()) {
+                startMeasuring();
+            }
+        } else if (this.selectDialog.timeUp && this.wordReader != null) {
+            BookInfo info = null;
+            if (this.selectDialog.sticky) {
+                info = this.wordReader.loadWord(this.contentsId, getPackageName(), this.selectDialog.durationMillis);
+            } else {
+                info = this.sentenceReader.loadSentence(this.contentsId, getPackageName(), this.selectDialog.durationMillis);
+            }
+            this.resultDialog = new WordPopupDialog(this, info);
+            WindowManager.LayoutParams params = this.resultDialog.getWindow().getAttributes();
+            params.width = (int) (((double) ((WindowManager) getApplicationContext().getSystemService("window")).getDefaultDisplay().getWidth()) * 0.9d);
+            this.resultDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.resultDialog.show();
+        }
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (82 == keyCode && mode != MODE_VIEW && mode != MODE_READ && mode != MODE_LISTEN && (mode == MODE_RECORD || mode == MODE_COMPARE)) {
+            setMode(MODE_LISTEN);
+            updateModeViews();
+            finishMeasuring();
+            setTimerVisible(true);
+            if (this.player.getState() == 1001) {
+                this.player.pause();
+            }
+            this.player.seekTo(STATE_IDLE);
+            this.currentWordIndex = STATE_IDLE;
+            this.webView.loadUrl("javascript:initializeFontStyle()");
+            updateModeViews();
+            if (mode == MODE_VIEW) {
+                resetView();
+                postUiUpdate(true);
+            }
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        stopAllPlayback();
+        if (mode == MODE_VIEW && this.player.getState() == 1001) {
+            onPlaybackPause();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        SharedPreferences.Editor editor = getSharedPreferences("SHORTCUT", STATE_IDLE).edit();
+        editor.putString("REC_CONTENTS_PATH", this.recordPath);
+        editor.putString("REC_CONTENTS_ID", this.contentsId);
+        editor.putInt("REC_WORD", STATE_IDLE);
+        editor.putInt("REC_TYPE", this.recType);
+        editor.putString("REC_FILE", this.recFile);
+        editor.commit();
+    }
+
+    public void updatePageInfo() {
+        if (this.currentPageInfoView != null) {
+            int totalPages = this.pageSeekBar.getMax() + STATE_ACTIVE;
+            int currentPage = this.pageSeekBar.getProgress() + STATE_ACTIVE;
+            this.currentPageInfoView.setText(new StringBuilder(String.valueOf(currentPage)).append(" / ").append(totalPages).toString());
+        }
+    }
+
+    public void updateRecordSetState() {
+        if (this.recordSetToggle.isChecked()) {
+        }
+    }
+
+    public void stopAllPlayback() {
+        if (this.playThread != null) {
+            this.playThread.interrupt();
+        }
+        if (this.repeatThread != null && !this.repeatThread.isInterrupted()) {
+            this.repeatThread.interrupt();
+        }
+        if (!this.recorder.stopped) {
+            this.recorder.stopped = true;
+        }
+        if (this.comparePlayer.getState() != 1004) {
+            this.comparePlayer.release();
+        }
+    }
+
+    public void startRecording() {
+        int i;
+        if (!((Boolean) this.recordIcon.getTag()).booleanValue()) {
+            i = this.currentWordIndex;
+            while (i < this.wordList.size()) {
+                if (((ContentItem) this.wordList.get(i)).sentenceEnd) {
+                    playFromPage(i);
+                    return;
+                }
+                i += STATE_ACTIVE;
+            }
+        }
+    }
+
+    public void playNextRecording() {
+        boolean handled = false;
+        int i = this.currentWordIndex;
+        while (i < this.wordList.size()) {
+            if (((ContentItem) this.wordList.get(i)).sentenceEnd) {
+                if (!new File(this.recordPath + "/.recode/").isDirectory()) {
+                    break;
+                }
+                String recordfile = this.recordPath + "/.recode/" + i + ".wav";
+                if (new File(recordfile).exists()) {
+                    this.comparePlayer.prepare(recordfile);
+                    setRecordPlayIcon(true);
+                    this.webView.loadUrl("javascript:recodesentenceColorEditor(" + i + ")");
+                    handled = true;
+                }
+                break;
+            }
+            i += STATE_ACTIVE;
+        }
+        if (!handled) {
+            advancePlayback();
+        }
+    }
+
+    public void advancePlayback() {
+        if (this.player.getState() == 1001) {
+            this.player.pause();
+            setRepeatPlayIcon(false);
+            stopAllPlayback();
+        } else if (this.currentWordIndex >= this.wordList.size() - 1) {
+            this.pageSeekBar.setProgress(STATE_IDLE);
+        } else {
+            if (this.player.getPosition() <= ((ContentItem) this.wordList.get(STATE_IDLE)).startTime) {
+                this.player.seekTo(((ContentItem) this.wordList.get(STATE_IDLE)).startTime);
+            } else if (autoNext) {
+                int temp = 0;
+                for (int i = this.currentWordIndex; i < this.wordList.size(); i++) {
+                    if (((ContentItem) this.wordList.get(i)).sentenceEnd) {
+                        if (i + 1 < this.wordList.size()) {
+                            temp = ((ContentItem) this.wordList.get(i + 1)).startTime;
+                        }
+                        break;
+                    }
+                }
+                if (temp != 0) {
+                    applyRecordColors();
+                    this.player.seekTo(temp);
+                }
+            }
+            startPlayback();
+            setRepeatPlayIcon(true);
+            if (autoRecord) {
+                this.recordIcon.setBackgroundResource(R.drawable.btn_recode_icon);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener;
+
+class ReloadListListener implements ResultListener {
+    final ListPageActivity activity;
+
+    ReloadListListener(ListPageActivity listPageActivity) {
+        this.activity = listPageActivity;
+    }
+
+    @Override // com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener
+    public void handleResult(int result) {
+        switch (result) {
+            case 2:
+                this.activity.deleteSelectedBookmark();
+                this.activity.refreshBookmarks();
+                this.activity.bookmarkAdapter.notifyDataSetChanged();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import android.content.SharedPreferences;
+
+import com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener;
+
+/**
+ * 검색 설정 창 클릭을 처리한다.
+ */
+class SearchSortPreferenceListener implements ResultListener {
+    final ContentsActivity activity;
+
+    SearchSortPreferenceListener(ContentsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int returnIntValue) {
+        SharedPreferences pref = activity.getSharedPreferences("SHORTCUT", 0);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putInt("search", returnIntValue);
+        editor.commit();
+    }
+}

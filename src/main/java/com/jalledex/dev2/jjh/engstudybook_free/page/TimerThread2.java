@@ -1,0 +1,36 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import android.os.Message;
+
+import com.jalledex.dev2.jjh.engstudybook_free.common.AppUtils;
+
+class TimerThread2 extends Thread {
+    final ContentsActivity_record activity;
+
+    TimerThread2(ContentsActivity_record activity) {
+        this.activity = activity;
+    }
+    private int s = 0;
+    private boolean running = false;
+
+    public void interrupt() {
+        this.running = false;
+        super.interrupt();
+    }
+
+    public void run() {
+        this.running = true;
+        while(this.running) {
+            try {
+                Thread.sleep(1000);
+                this.s += 1;
+                Message msg = new Message();
+                msg.arg1 = this.s;
+                this.activity.timerHandler.sendMessage(msg);
+            }
+            catch(InterruptedException e) {
+                AppUtils.logException(e);
+            }
+        }
+    }
+}

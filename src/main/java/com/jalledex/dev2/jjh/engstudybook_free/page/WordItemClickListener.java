@@ -1,0 +1,24 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+class WordItemClickListener implements AdapterView.OnItemClickListener {
+    final WordsListPage page;
+
+    WordItemClickListener(WordsListPage page) {
+        this.page = page;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public void onItemClick(AdapterView parent, View view, int position, long itemId) {
+        SharedPreferences prefs = page.getSharedPreferences("SHORTCUT", Context.MODE_PRIVATE);
+        prefs.getInt("search", 2);
+        if (page.words.get(position).type == 2)
+            page.fullDialog.show("", "", page.words.get(position));
+        else
+            page.secondDialog.show("", "", page.words.get(position));
+    }
+}

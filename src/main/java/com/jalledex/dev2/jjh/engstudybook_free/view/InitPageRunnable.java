@@ -1,0 +1,16 @@
+package com.jalledex.dev2.jjh.engstudybook_free.view;
+
+import com.jalledex.dev2.jjh.engstudybook_free.common.AppUtils;
+
+class InitPageRunnable implements Runnable{
+	final CustomWebView webView;
+	private final int heightDp;
+	InitPageRunnable(CustomWebView webView,int height){
+		this.webView = webView;
+		this.heightDp = height;
+	}
+	public void run(){
+		int height = AppUtils.pxToDp(webView.context, heightDp);
+		webView.loadUrl("javascript:initializePage("+height+")");
+	}
+}

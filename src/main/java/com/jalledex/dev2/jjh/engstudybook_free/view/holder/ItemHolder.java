@@ -1,0 +1,12 @@
+package com.jalledex.dev2.jjh.engstudybook_free.view.holder;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public class ItemHolder {
+    public TextView title;
+    public TextView subtitle;
+    public ImageView icon;
+    public RelativeLayout layout;
+}

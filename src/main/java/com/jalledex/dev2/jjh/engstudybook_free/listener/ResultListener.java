@@ -1,5 +1,5 @@
 package com.jalledex.dev2.jjh.engstudybook_free.listener;
 
 public interface ResultListener extends PageChangeListener{
-    void setProgress(int progress);
+    void onResult(int which);
 }

@@ -11,7 +11,7 @@ class BookmarkMenuListener implements ResultListener {
     }
 
     @Override // com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener
-    public void handleResult(int result) {
+    public void onResult(int result) {
         switch (result) {
             case 1:
                 this.activity.openRecordActivity(this.activity.pendingIndex, 0);

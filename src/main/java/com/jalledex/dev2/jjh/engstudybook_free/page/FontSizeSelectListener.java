@@ -11,7 +11,7 @@ class FontSizeSelectListener implements ResultListener {
 	FontSizeSelectListener(ContentsActivity activity) {this.activity = activity;}
 	
 	@Override
-	public void onSizeSelected(int size) {
+	public void onResult(int size) {
 		SharedPreferences prefs = activity.getSharedPreferences("SHORTCUT", 0);
 		
 		int fontSize = 16;

@@ -7,7 +7,7 @@ class ModeSelectListener implements ResultListener {
 	ModeSelectListener(ContentsActivity_record activity) {this.activity = activity;}
 	
 	@Override
-	public void onSizeSelected(int size) {
+	public void onResult(int size) {
 		switch (size) {
 		case 1:
 			activity.playbackSpeed = 2.f;

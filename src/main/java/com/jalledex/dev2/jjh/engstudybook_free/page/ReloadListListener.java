@@ -10,7 +10,7 @@ class ReloadListListener implements ResultListener {
     }
 
     @Override // com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener
-    public void handleResult(int result) {
+    public void onResult(int result) {
         switch (result) {
             case 2:
                 this.activity.deleteSelectedBookmark();

@@ -11,14 +11,14 @@ class NoOpDownloadListener
     }
 
     @Override
-    public void reset() {
+    public void onMissing() {
     }
 
     @Override
-    public void addItem(String paramString, int paramInt) {
+    public void onMountFailed(String paramString, int paramInt) {
     }
 
     @Override
-    public void clear() {
+    public void onMounted() {
     }
 }

@@ -82,7 +82,7 @@ public class ImageDialog extends AppDialog implements View.OnClickListener {
 
 		item = inputItem;
 		chapter = item.chapter;
-		word = item.word;
+		word = item.text;
 
 		webView.setVisibility(View.GONE);
 		buttonLayout.setVisibility(View.GONE);

@@ -103,11 +103,11 @@ public class WebDialog extends AppDialog implements View.OnClickListener{
     public void showItem(String page, String selText, WordItem item){
 		this.item = item;
 		chapter = this.item.chapter;
-		word = this.item.contentWord;
+		word = this.item.text;
     	imageView.setVisibility(View.VISIBLE);
     	webView.setVisibility(View.GONE);
     	buttonLayout.setVisibility(View.INVISIBLE);
-    	imageView.setImageBitmap(AppUtils.loadBitmap(this.item.image, true));
+    	imageView.setImageBitmap(AppUtils.loadBitmap(this.item.imagePath, true));
     	this.show();
     }
     

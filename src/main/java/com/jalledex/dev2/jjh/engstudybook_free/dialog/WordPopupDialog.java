@@ -32,7 +32,7 @@ public class WordPopupDialog extends AppDialog implements View.OnClickListener
 
 	private void bindWordData(BookInfo value)
 	{
-		((TextView) findViewById(R.id.txt_main)).setText(value.word);
+		((TextView) findViewById(R.id.txt_main)).setText(value.fullText);
 
 		if (value.title1.isEmpty())
 		{
@@ -43,7 +43,7 @@ public class WordPopupDialog extends AppDialog implements View.OnClickListener
 			findViewById(R.id.txt_title1).setVisibility(View.VISIBLE);
 			((TextView) findViewById(R.id.txt_title1)).setText(value.title1);
 		}
-		((TextView) findViewById(R.id.txt_Contents1)).setText(value.content1);
+		((TextView) findViewById(R.id.txt_Contents1)).setText(value.explanation1);
 
 		if (value.title2.isEmpty())
 		{
@@ -55,7 +55,7 @@ public class WordPopupDialog extends AppDialog implements View.OnClickListener
 			findViewById(R.id.txt_title2).setVisibility(View.VISIBLE);
 			findViewById(R.id.txt_Contents2).setVisibility(View.VISIBLE);
 			((TextView) findViewById(R.id.txt_title2)).setText(value.title2);
-			((TextView) findViewById(R.id.txt_Contents2)).setText(value.content2);
+			((TextView) findViewById(R.id.txt_Contents2)).setText(value.explanation2);
 		}
 
 		if (value.title3.isEmpty())
@@ -68,7 +68,7 @@ public class WordPopupDialog extends AppDialog implements View.OnClickListener
 			findViewById(R.id.txt_title3).setVisibility(View.VISIBLE);
 			findViewById(R.id.txt_Contents3).setVisibility(View.VISIBLE);
 			((TextView) findViewById(R.id.txt_title3)).setText(value.title3);
-			((TextView) findViewById(R.id.txt_Contents3)).setText(value.content3);
+			((TextView) findViewById(R.id.txt_Contents3)).setText(value.explanation3);
 		}
 
 		((Button) findViewById(R.id.btnDialogClose)).setOnClickListener(this);

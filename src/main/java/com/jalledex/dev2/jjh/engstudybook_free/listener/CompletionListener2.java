@@ -1,5 +1,5 @@
 package com.jalledex.dev2.jjh.engstudybook_free.listener;
 
 public interface CompletionListener2 extends  PageChangeListener{
-    void onFinished();
+    void onTap();
 }

@@ -1,7 +1,7 @@
 package com.jalledex.dev2.jjh.engstudybook_free.listener;
 
 public interface DownloadCallback extends PageChangeListener {
-    void reset();
-    void addItem(String contentsInfo, int cid);
-    void clear();
+    void onMissing();
+    void onMountFailed(String path, int state);
+    void onMounted();
 }

@@ -1,5 +1,5 @@
 package com.jalledex.dev2.jjh.engstudybook_free.listener;
 
 public interface MenuListener extends PageChangeListener {
-    void refresh();
+    void showMenu();
 }

@@ -1,5 +1,5 @@
 package com.jalledex.dev2.jjh.engstudybook_free.listener;
 
 public interface OnTextPickedListener extends PageChangeListener {
-    void setText(String text);
+    void onTextPicked(String text);
 }

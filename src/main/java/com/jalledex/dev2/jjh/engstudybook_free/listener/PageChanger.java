@@ -1,5 +1,5 @@
 package com.jalledex.dev2.jjh.engstudybook_free.listener;
 
 public interface PageChanger extends PageChangeListener {
-    void setChecked(boolean checked);
+    void changePage(boolean backward);
 }

@@ -12,7 +12,7 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 		case AudioManager.AUDIOFOCUS_LOSS:
 			activity.stopAllPlayback();
 			if (ContentsActivity.currentMode == ContentsActivity.modeHome && activity.audioPlayer.getState() == 1001) {
-				activity.toggleListenLayout();
+				activity.onTap();
 				
 			}
 			break;

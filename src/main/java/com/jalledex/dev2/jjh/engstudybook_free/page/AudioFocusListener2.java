@@ -15,7 +15,7 @@ class AudioFocusListener2 implements AudioManager.OnAudioFocusChangeListener {
             case -1:
                 this.activity.stopAllPlayback();
                 if (RecordActivity.mode == RecordActivity.MODE_VIEW && this.activity.player.getState() == 1001) {
-                    this.activity.pausePlayback();
+                    this.activity.onTap();
                     return;
                 }
                 return;

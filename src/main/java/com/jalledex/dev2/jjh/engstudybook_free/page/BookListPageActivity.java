@@ -222,15 +222,15 @@ public class BookListPageActivity extends Activity implements
 	}
 
 	@Override
-	public void onProgress(String fileName, int index) {
+	public void onMountFailed(String fileName, int index) {
 	}
 
 	@Override
-	public void onReady() {
+	public void onMissing() {
 	}
 
 	@Override
-	public void onReset() {
+	public void onMounted() {
 	}
 
 	@Override

@@ -54,7 +54,7 @@ import com.jalledex.dev2.jjh.engstudybook_free.dialog.WebDialog;
 import com.jalledex.dev2.jjh.engstudybook_free.dialog.WordPopupDialog;
 import com.jalledex.dev2.jjh.engstudybook_free.listener.CompletionListener;
 import com.jalledex.dev2.jjh.engstudybook_free.listener.CompletionListener2;
-import com.jalledex.dev2.jjh.engstudybook_free.listener.ContentsEventListener;
+import com.jalledex.dev2.jjh.engstudybook_free.listener.DownloadCallback;
 import com.jalledex.dev2.jjh.engstudybook_free.listener.MenuListener;
 import com.jalledex.dev2.jjh.engstudybook_free.listener.PageChanger;
 import com.jalledex.dev2.jjh.engstudybook_free.listener.PlayerEventListener;
@@ -75,7 +75,7 @@ public class ContentsActivity extends Activity
                           implements DialogInterface.OnDismissListener, View.OnClickListener,
         CompletionListener, PageChanger,
         CompletionListener2, PlayerEventListener,
-        MenuListener, ContentsEventListener {
+        MenuListener, DownloadCallback {
 
     final private int defaultFontSize = 16;
 
@@ -96,6 +96,7 @@ public class ContentsActivity extends Activity
     boolean isSentenceMode = false;
     public static boolean isRecordEnabled = false;
     public static boolean isDirty = false;
+    public static boolean hasPendingSave = false;
 
     public static String defaultPageName  = "0701.html";
 
@@ -762,7 +763,7 @@ public class ContentsActivity extends Activity
     }
 
     @Override
-    public void onReadStart() {
+    public void onMissing() {
     }
 
     public void setControlsForMode(int modeId, boolean reset) {
@@ -907,12 +908,12 @@ public class ContentsActivity extends Activity
     }
 
     @Override
-    public void onWordChanged(String word, int id) {
+    public void onMountFailed(String word, int id) {
 
     }
 
     @Override
-    public void onStepChanged(boolean mFlag) {
+    public void changePage(boolean mFlag) {
 
         if (audioPlayer.getState() == 1001) {
             audioPlayer.pause();
@@ -937,7 +938,7 @@ public class ContentsActivity extends Activity
     }
 
     @Override
-    public void onPlayPause() {
+    public void onMounted() {
 
     }
 
@@ -1233,7 +1234,7 @@ public class ContentsActivity extends Activity
     }
 
     @Override
-    public void onReadFinished() {
+    public void showMenu() {
         endTime = System.currentTimeMillis();
 
         long elapsed = endTime - startTime;
@@ -1307,7 +1308,7 @@ public class ContentsActivity extends Activity
     }
 
     @Override
-    public void toggleListenLayout() {
+    public void onTap() {
         refreshUiState(true);
 
         if( listenLayout.getVisibility() == RelativeLayout.GONE ) {
@@ -1758,7 +1759,7 @@ public class ContentsActivity extends Activity
         stopAllPlayback();
 
         if(currentMode == modeHome && audioPlayer.getState() == 1001){
-                toggleListenLayout();
+                onTap();
             }
     }
 

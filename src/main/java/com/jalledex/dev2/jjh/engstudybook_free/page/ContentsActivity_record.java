@@ -1019,7 +1019,7 @@ public class ContentsActivity_record extends Activity implements
 	}
 
 	@Override
-	public void onPlayStart() {
+	public void onMissing() {
 	}
 
 	public void setButtonLayout(int kind, boolean state) {
@@ -1129,7 +1129,7 @@ public class ContentsActivity_record extends Activity implements
 	}
 
 	@Override
-	public void onMessage(String text, int duration) {
+	public void onMountFailed(String text, int duration) {
 
 	}
 
@@ -1138,7 +1138,7 @@ public class ContentsActivity_record extends Activity implements
 	 * @param forward
 	 */
 	@Override
-	public void moveSeekBar(boolean forward) {
+	public void changePage(boolean forward) {
 
 		int pos = pageSeekBar.getProgress();
 
@@ -1155,7 +1155,7 @@ public class ContentsActivity_record extends Activity implements
 	}
 
 	@Override
-	public void onPlayPause() {
+	public void onMounted() {
 
 	}
 	
@@ -1615,7 +1615,7 @@ public class ContentsActivity_record extends Activity implements
 	 * Show read speed!
 	 */
 	@Override
-	public void showSpeedResult() {
+	public void showMenu() {
 
 		endTime = System.currentTimeMillis();
 		long timeGap = endTime - startTime;
@@ -1712,7 +1712,7 @@ public class ContentsActivity_record extends Activity implements
 	}
 
 	@Override
-	public void onPlaybackStopped() {
+	public void onTap() {
 		
 		setLoadingState(true);
 		
@@ -2098,7 +2098,7 @@ public class ContentsActivity_record extends Activity implements
 		
 		if (mode == MODE_NORMAL && audioPlayer.getState() == 1001) {
 
-			onPlaybackStopped();
+			onTap();
 		}
 	}
 

@@ -753,15 +753,15 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
     }
 
 	@Override
-	public void onDownloadReady() {
+	public void onMissing() {
 	}
 
 	@Override
-	public void onDownloadMessage(String message, int code) {
+	public void onMountFailed(String message, int code) {
 	}
 
 	@Override
-	public void onDownloadClosed() {
+	public void onMounted() {
 	}
 
 	@Override

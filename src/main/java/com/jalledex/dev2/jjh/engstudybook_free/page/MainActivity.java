@@ -32,7 +32,7 @@ import com.jalledex.dev2.jjh.engstudybook_free.common.ObbManager;
 import com.jalledex.dev2.jjh.engstudybook_free.data.StudyDbHelper;
 import com.jalledex.dev2.jjh.engstudybook_free.dialog.LoadingDialog;
 import com.jalledex.dev2.jjh.engstudybook_free.dialog.TwoButtonDialog;
-import com.jalledex.dev2.jjh.engstudybook_free.download.DownloadCallback;
+import com.jalledex.dev2.jjh.engstudybook_free.listener.DownloadCallback;
 import com.jalledex.dev2.jjh.engstudybook_free.model.BookRecord;
 import com.jalledex.dev2.jjh.engstudybook_free.model.DayItem;
 import com.jalledex.dev2.jjh.engstudybook_free.model.FlagRecord;
@@ -288,7 +288,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	}
 	
 	@Override
-	public void onDownloadStart()
+	public void onMissing()
 	{
 		
 	}
@@ -335,7 +335,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	}
 	
 	@Override
-	public void onProgress(String uri, int percent) 
+	public void onMountFailed(String uri, int percent) 
 	{
 	}
 	
@@ -469,7 +469,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	}
 	
 	@Override
-	public void onError() 
+	public void onMounted() 
 	{
 	}
 	

@@ -535,7 +535,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     }
 
     @Override
-    public void onPlayerReady() {
+    public void onMissing() {
     }
 
     public void setLayoutForMode(int mode, boolean reset) {
@@ -662,11 +662,11 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     }
 
     @Override
-    public void onItemSelected(String name, int index) {
+    public void onMountFailed(String name, int index) {
     }
 
     @Override
-    public void onPageChange(boolean forward) {
+    public void changePage(boolean forward) {
         if (this.recType == 0) {
             if (this.player.getState() == 1001 || this.comparePlayer.getState() == 1001) {
                 Toast.makeText(this, R.string.recordpage_error01, 0).show();
@@ -695,7 +695,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     }
 
     @Override
-    public void onPlayerStart() {
+    public void onMounted() {
     }
 
     public void setRecordIcon(boolean isRecording) {
@@ -1005,7 +1005,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     }
 
     @Override
-    public void onMeasureEnd() {
+    public void showMenu() {
         this.measureEndTime = System.currentTimeMillis();
         float timeTaken = ((float) (this.measureEndTime - this.measureStartTime)) / 1000.0f;
         if (this.isMeasuring) {
@@ -1063,7 +1063,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     }
 
     @Override
-    public void onPlaybackPause() {
+    public void onTap() {
         setTimerVisible(true);
     }
 
@@ -1381,7 +1381,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         super.onPause();
         stopAllPlayback();
         if (mode == MODE_VIEW && this.player.getState() == 1001) {
-            onPlaybackPause();
+            onTap();
         }
     }
 

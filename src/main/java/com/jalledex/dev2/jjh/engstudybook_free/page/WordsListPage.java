@@ -72,10 +72,10 @@ public class WordsListPage extends Activity {
             WordItem item = new WordItem();
             item.id = cursor.getInt(0);
             item.chapter = cursor.getInt(1);
-            item.cText = cursor.getString(2);
-            item.wText = cursor.getString(3);
-            item.uText = cursor.getString(4);
-            item.pNumber = cursor.getInt(5);
+            item.text = cursor.getString(2);
+            item.detail = cursor.getString(3);
+            item.imagePath = cursor.getString(4);
+            item.type = cursor.getInt(5);
             words.add(item);
         }
         cursor.close();

@@ -38,7 +38,10 @@ import com.jalledex.dev2.jjh.engstudybook_free.dialog.RecordDialog;
 import com.jalledex.dev2.jjh.engstudybook_free.dialog.RecordPlayDialog;
 import com.jalledex.dev2.jjh.engstudybook_free.dialog.TwoButtonDialog;
 import com.jalledex.dev2.jjh.engstudybook_free.listener.DownloadCallback;
-import com.google.android.b.b.a_2;
+import com.google.android.vending.licensing.AESObfuscator;
+import com.google.android.vending.licensing.LicenseChecker;
+import com.google.android.vending.licensing.LicenseCheckerCallback;
+import com.google.android.vending.licensing.ServerManagedPolicy;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,8 +78,8 @@ public class BookListPageActivity extends Activity implements
 	NotiDialog waitDialog;
 	LoadDataThread viewHelper;
 	RecordPlayDialog optionDialog;
-	private com.google.android.b.b.n licenseListener;
-	private com.google.android.b.b.j licenseChecker;
+	private LicenseCheckerCallback licenseListener;
+	private LicenseChecker licenseChecker;
 
 	BookmarkListAdapter taskHolder;
 	PageHolder pageHolder;
@@ -127,18 +130,18 @@ public class BookListPageActivity extends Activity implements
 		// Construct the LicenseChecker with a Policy.
 		String deviceId = Settings.Secure.getString(
 				getContentResolver(), Settings.Secure.ANDROID_ID);
-		licenseChecker = new com.google.android.b.b.j(
+		licenseChecker = new LicenseChecker(
 				this, // Context
-				new com.google.android.b.b.u(
+				new ServerManagedPolicy(
 						this,
-						new a_2(
+						new AESObfuscator(
 								DateUtils.keyBytes,
 								getPackageName(),
 								deviceId)), // Policy
 				// Base64-encoded RSA public key
 				"YOUR_BASE64_PUBLIC_KEY");
 
-		licenseChecker.a(licenseListener); // START CHECKING NOW !!!
+		licenseChecker.checkAccess(licenseListener); // START CHECKING NOW !!!
 	}
 
 	private static long getDataTotalBytes() {
@@ -642,7 +645,7 @@ public class BookListPageActivity extends Activity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		if (licenseChecker != null)
-			licenseChecker.a();
+			licenseChecker.onDestroy();
 	}
 
 	@Override

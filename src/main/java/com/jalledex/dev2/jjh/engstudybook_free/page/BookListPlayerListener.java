@@ -2,7 +2,9 @@ package com.jalledex.dev2.jjh.engstudybook_free.page;
 
 import android.content.SharedPreferences;
 
-class BookListPlayerListener implements com.google.android.b.b.n   {
+import com.google.android.vending.licensing.LicenseCheckerCallback;
+
+class BookListPlayerListener implements LicenseCheckerCallback   {
     final BookListPageActivity activity;
 
     BookListPlayerListener(BookListPageActivity activity)
@@ -10,7 +12,7 @@ class BookListPlayerListener implements com.google.android.b.b.n   {
         this.activity = activity;
     }
 
-    public void a(int arg0) {
+    public void allow(int arg0) {
         SharedPreferences prefs = activity.getSharedPreferences("SHORTCUT", activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("install", true);
@@ -20,11 +22,11 @@ class BookListPlayerListener implements com.google.android.b.b.n   {
         activity.handler.sendMessageDelayed(activity.handler.obtainMessage(0), 1000);
     }
 
-    public void b(int arg0) {
+    public void dontAllow(int arg0) {
         activity.runOnUiThread(new PlayerErrorToast07(this));
     }
 
-    public void c(int arg0) {
+    public void applicationError(int arg0) {
         activity.runOnUiThread(new PlayerErrorToast06(this));
     }
 }

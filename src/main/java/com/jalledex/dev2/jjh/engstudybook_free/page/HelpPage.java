@@ -17,12 +17,12 @@ public class HelpPage extends YouTubePlayerActivity {
 	int mode;
 
 	@Override
-	protected com.google.android.youtube.player.p getYouTubePlayer() {
+	protected com.google.android.youtube.player.YouTubePlayer.Provider getYouTubePlayer() {
 		return null;
 	}
 
 	@Override
-	public void a(com.google.android.youtube.player.p arg0, com.google.android.youtube.player.h arg1, boolean arg2)
+	public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider arg0, com.google.android.youtube.player.YouTubePlayer arg1, boolean arg2)
 	{
 		if (arg2) return;
 
@@ -30,18 +30,18 @@ public class HelpPage extends YouTubePlayerActivity {
             default:
                 break;
             case 0:
-                arg1.a("xhCKTOItpvI");
+                arg1.cueVideo("xhCKTOItpvI");
                 break;
             case 1:
-                arg1.a("J96koyU_J_Y");
+                arg1.cueVideo("J96koyU_J_Y");
                 break;
             case 2:
             case 3:
             case 5:
-                arg1.a("5zkdldfC9NU");
+                arg1.cueVideo("5zkdldfC9NU");
                 break;
             case 4:
-                arg1.a("viYAev7y9po");
+                arg1.cueVideo("viYAev7y9po");
                 break;
         }
 	}
@@ -53,7 +53,7 @@ public class HelpPage extends YouTubePlayerActivity {
 		setContentView(R.layout.helppage_layout);
 		mode = this.getIntent().getIntExtra("MODE", 0);
 		
-		((YouTubePlayerView)this.findViewById(R.id.youtube_view)).a(AppUtils.mapsApiKey, this);
+		((YouTubePlayerView)this.findViewById(R.id.youtube_view)).initialize(AppUtils.mapsApiKey, this);
 		
 		imageLayout = (LinearLayout) findViewById(R.id.help_imagelayout);
 		helpImage = (ImageView) findViewById(R.id.help_image);

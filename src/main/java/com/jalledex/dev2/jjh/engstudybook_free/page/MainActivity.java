@@ -36,10 +36,10 @@ import com.jalledex.dev2.jjh.engstudybook_free.listener.DownloadCallback;
 import com.jalledex.dev2.jjh.engstudybook_free.model.BookRecord;
 import com.jalledex.dev2.jjh.engstudybook_free.model.DayItem;
 import com.jalledex.dev2.jjh.engstudybook_free.model.FlagRecord;
-import com.google.android.b.b.u;
 import com.google.android.vending.licensing.AESObfuscator;
 import com.google.android.vending.licensing.LicenseChecker;
 import com.google.android.vending.licensing.LicenseCheckerCallback;
+import com.google.android.vending.licensing.ServerManagedPolicy;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -540,7 +540,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 		licenseCallback = new ShortcutInstallCallback(this);
 		String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 		AESObfuscator aesObfuscator = new AESObfuscator(DateUtils.keyBytes, getPackageName(), androidId);
-		licenseChecker = new LicenseChecker(this, new u(this, aesObfuscator), "YOUR_BASE64_PUBLIC_KEY");
+		licenseChecker = new LicenseChecker(this, new ServerManagedPolicy(this, aesObfuscator), "YOUR_BASE64_PUBLIC_KEY");
 		licenseChecker.checkAccess(licenseCallback);
 	}
 	

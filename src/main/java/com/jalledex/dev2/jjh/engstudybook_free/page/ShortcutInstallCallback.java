@@ -2,9 +2,9 @@ package com.jalledex.dev2.jjh.engstudybook_free.page;
 
 import android.content.SharedPreferences;
 
-import com.google.android.b.b.n;
+import com.google.android.vending.licensing.LicenseCheckerCallback;
 
-class ShortcutInstallCallback implements n {
+class ShortcutInstallCallback implements LicenseCheckerCallback {
     final MainActivity activity;
 
     ShortcutInstallCallback(MainActivity activity) {
@@ -12,7 +12,7 @@ class ShortcutInstallCallback implements n {
     }
 
     @Override
-    public void a(int stateCode) {
+    public void allow(int stateCode) {
         SharedPreferences prefs = activity.getSharedPreferences("SHORTCUT", 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("install", true);
@@ -22,12 +22,12 @@ class ShortcutInstallCallback implements n {
     }
 
     @Override
-    public void b(int errorCode) {
+    public void dontAllow(int errorCode) {
         activity.runOnUiThread(new ShowError07Toast(this));
     }
 
     @Override
-    public void c(int errorCode) {
+    public void applicationError(int errorCode) {
         activity.runOnUiThread(new ShowError06Toast(this));
     }
 }

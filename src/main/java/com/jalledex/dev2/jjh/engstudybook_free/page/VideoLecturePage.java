@@ -52,21 +52,21 @@ public class VideoLecturePage extends YouTubePlayerActivity {
         youtubeId = intent.getStringExtra("YOUTUBE");
 
         YouTubePlayerView youTubeView = (YouTubePlayerView) findViewById(R.id.youtube_view);
-        youTubeView.a(AppUtils.mapsApiKey, this);
+        youTubeView.initialize(AppUtils.mapsApiKey, this);
 
         initWebView();
     }
 
     @Override
-    protected com.google.android.youtube.player.p getYouTubePlayer() {
+    protected com.google.android.youtube.player.YouTubePlayer.Provider getYouTubePlayer() {
         return null;
     }
 
     @Override
-    public void a(com.google.android.youtube.player.p provider,
-                  com.google.android.youtube.player.h youTubePlayer, boolean wasRestored) {
+    public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider provider,
+                  com.google.android.youtube.player.YouTubePlayer youTubePlayer, boolean wasRestored) {
         if (!wasRestored) {
-            youTubePlayer.a(youtubeId);
+            youTubePlayer.cueVideo(youtubeId);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.jalledex.dev2.jjh.engstudybook_free.listener;
 
 public interface CompletionListener extends PageChangeListener {
-    void pause();
-    void resume();
+    void onPlayerStop();
+    void onPlayerComplete();
 }

@@ -27,19 +27,19 @@ class AutoScrollThread extends Thread {
     }
 
     public void run() {
-        int oldIndex = this.activity.highlightedIndex;
+        int oldIndex = this.activity.lastHighlight;
         this.running = true;
         try {
-            int startT = ((ContentItem) this.activity.wordList.get(this.position)).playStart;
-            int startE = ((ContentItem) this.activity.wordList.get(this.position)).end;
+            int startT = ((ContentItem) this.activity.wordList.get(this.position)).sentenceStart;
+            int startE = ((ContentItem) this.activity.wordList.get(this.position)).endTime;
             int endT = startE - startT;
             long currentTime = SystemClock.uptimeMillis();
             int stopPosition = 0;
             while(this.running) {
-                int newTime = (int)((SystemClock.uptimeMillis() - currentTime) / this.activity.speed + startT);
+                int newTime = (int)((SystemClock.uptimeMillis() - currentTime) / this.activity.playbackSpeed + startT);
                 for(int i = 0; i < this.activity.wordList.size(); ++i) {
-                    int range = ((ContentItem) this.activity.wordList.get(i)).start;
-                    int range_e = ((ContentItem) this.activity.wordList.get(i)).end;
+                    int range = ((ContentItem) this.activity.wordList.get(i)).startTime;
+                    int range_e = ((ContentItem) this.activity.wordList.get(i)).endTime;
                     if(ContentsActivity_record.mode == ContentsActivity_record.MODE_RECORD && stopPosition != 0 && newTime >= stopPosition - 20) {
                         this.running = false;
                         Thread.sleep(500);
@@ -50,11 +50,11 @@ class AutoScrollThread extends Thread {
                     if(adjusted_range_s <= newTime && newTime <= range_e - 20) {
                         if(oldIndex != i) {
                             this.activity.highlightPosition(i);
-                            if(((ContentItem) this.activity.wordList.get(i)).endsSentence) {
-                                stopPosition = ((ContentItem) this.activity.wordList.get(i)).end;
+                            if(((ContentItem) this.activity.wordList.get(i)).sentenceEnd) {
+                                stopPosition = ((ContentItem) this.activity.wordList.get(i)).endTime;
                             }
                         }
-                        this.activity.currentIndex = i;
+                        this.activity.wordIndex = i;
                         oldIndex = i;
                     } else if(i == this.activity.wordList.size() - 1 && range_e < newTime) {
                         this.running = false;

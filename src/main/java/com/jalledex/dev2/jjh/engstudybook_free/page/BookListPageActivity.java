@@ -53,11 +53,11 @@ import java.util.Calendar;
 import java.util.List;
 
 public class BookListPageActivity extends Activity implements
-		android.support.v4.view.cg, View.OnClickListener, AdapterView.OnItemClickListener,
+		ViewPager.OnPageChangeListener, View.OnClickListener, AdapterView.OnItemClickListener,
 		DownloadCallback {
 	public static final String BOOK_ROOT_PATH = "/sdcard/.EngStudyApp/.winnie_the_pooh/";
-	Handler handler = new DelayedLoadHandler(this);
-	private Handler listHandler = new BookListHandler(this);
+	Handler handler = new BookListStartHandler(this);
+	private Handler listHandler = new BookListFinishHandler(this);
 	public static boolean isForeground = false;
 	ViewPager pager;
 	ImageView introImage;
@@ -85,7 +85,7 @@ public class BookListPageActivity extends Activity implements
 	PageHolder pageHolder;
 
 	private ArrayList pendingItems = new ArrayList();
-	ArrayList bookmarks = new ArrayList();
+	ArrayList<ChapterProgress> bookmarks = new ArrayList<ChapterProgress>();
 	public FlagRecord[] bookItems = new FlagRecord[31];
 
 	boolean needsRefresh = false;
@@ -217,11 +217,11 @@ public class BookListPageActivity extends Activity implements
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 	}
 
 	@Override
@@ -237,7 +237,7 @@ public class BookListPageActivity extends Activity implements
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	public void openListPage(final int type, final int index) {
@@ -463,7 +463,7 @@ public class BookListPageActivity extends Activity implements
 		categoryAdapter6 = new BookListAdapter(this);
 	}
 
-	public ArrayList getContentsList(final int pos) {
+	public ArrayList<MemoRecord> getContentsList(final int pos) {
 		ArrayList list;
 		switch (pos) {
 		case 0:

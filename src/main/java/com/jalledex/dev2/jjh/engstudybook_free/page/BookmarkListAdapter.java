@@ -17,7 +17,7 @@ public class BookmarkListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return mActivity.bookmarkItems.size();
+		return mActivity.bookmarks.size();
 	}
 
 	@Override
@@ -54,8 +54,8 @@ public class BookmarkListAdapter extends BaseAdapter {
 			}
 
 			holder = (ItemHolder) convertView.getTag();
-			holder.title.setText(mActivity.bookmarkItems.get(index).label);
-			holder.subtitle.setText(mActivity.bookmarkItems.get(index).detail);
+			holder.title.setText(mActivity.bookmarks.get(index).label);
+			holder.subtitle.setText(mActivity.bookmarks.get(index).detail);
 		}
 		return convertView;
 	}

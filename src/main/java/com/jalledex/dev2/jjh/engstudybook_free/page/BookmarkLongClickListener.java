@@ -15,7 +15,7 @@ class BookmarkLongClickListener implements AdapterView.OnItemLongClickListener {
 
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int index, long id) {
         this.pagerAdapter.activity.selectedBookmarkIndex = index;
-        this.pagerAdapter.activity.optionDialog.showPopup(this.pagerAdapter.activity.getString(R.string.popup_title02), "", this.pagerAdapter.activity.getString(R.string.popup_cancel), this.pagerAdapter.activity.getString(R.string.popup_ok));
+        this.pagerAdapter.activity.optionDialog.setContentAndButtons(this.pagerAdapter.activity.getString(R.string.popup_title02), "", this.pagerAdapter.activity.getString(R.string.popup_cancel), this.pagerAdapter.activity.getString(R.string.popup_ok));
         this.pagerAdapter.activity.optionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return true;
     }

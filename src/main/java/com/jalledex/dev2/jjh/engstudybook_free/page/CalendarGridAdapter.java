@@ -79,7 +79,7 @@ public class CalendarGridAdapter extends BaseAdapter {
                     holder.layout.setBackgroundResource(R.drawable.cal_item_bg_nomal);
                     holder.icon.setVisibility(View.GONE);
                 } else {
-                    if (activity.studyRecords[number].highlighted) {
+                    if (activity.studyRecords[number].reviewed) {
                         holder.layout.setBackgroundResource(R.drawable.cal_item_bg_g);
                     } else {
                         holder.layout.setBackgroundResource(R.drawable.cal_item_bg_y);

@@ -70,6 +70,12 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import android.content.Intent;
+import android.webkit.WebView;
+import com.jalledex.dev2.jjh.engstudybook_free.common.JavascriptCallback;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class ContentsActivity extends Activity
                           implements DialogInterface.OnDismissListener, View.OnClickListener,
@@ -128,8 +134,8 @@ public class ContentsActivity extends Activity
     boolean autoPlayPending = false;
     boolean htmlEdited = false;
 
-    ArrayList pageStartIndices = new ArrayList();
-    ArrayList pageEndIndices = new ArrayList();
+    ArrayList<Integer> pageStartIndices = new ArrayList<Integer>();
+    ArrayList<Integer> pageEndIndices = new ArrayList<Integer>();
     ArrayList wordList = new ArrayList();
 
     private ArrayList bookmarks = new ArrayList();
@@ -177,7 +183,7 @@ public class ContentsActivity extends Activity
 
     Handler uiHandler = new ProgressTextHandler(this);
     Handler wordHandler = new ContentsDialogDismissHandler(this);
-    Handler downloadHandler = new ContentsHtmlHandler(this);
+    Handler pageHandler = new ContentsVisibilityHandler(this);
     public Handler bookmarkHandler = new ContentsMessageHandler(this);
     public Handler recordHandler = new ContentsTextColorHandler(this);
     Handler progressHandler = new PageLoadHandler(this);
@@ -200,9 +206,9 @@ public class ContentsActivity extends Activity
     RelativeLayout recordPlayLayout;
     private RelativeLayout repeatFinishLayout;
     private StreamParser syncParser = new LessonParser();
-    private AudioManager.OnAudioFocusChangeListener headsetreceiver = new ContentsAudioFocusListener(this);
+    private AudioManager.OnAudioFocusChangeListener headsetreceiver = new AudioFocusListener(this);
 
-    private void hideStatusInfo() {
+    void hideStatusInfo() {
 
         onLoadStateChanged(false);
         playWordInfo.setVisibility(RelativeLayout.GONE);
@@ -229,12 +235,12 @@ public class ContentsActivity extends Activity
 
     private void startSpeedMeasure() {
         startTime = System.currentTimeMillis();
-        speedMeter.clear();
+        speedMeter.reset();
         recordWordTiming(pageSeekBar.getProgress());
         isMeasuring = true;
         refreshUiState(false);
         postToUi(false);
-        timerThread = new SpeedTimerThread(this);
+        timerThread = new TimerThread(this);
         timerThread.start();
     }
 
@@ -444,7 +450,7 @@ public class ContentsActivity extends Activity
         return str;
     }
 
-    private String stripAfterComma(String input) {
+    String stripAfterComma(String input) {
 
         int pos = input.indexOf(",");
 
@@ -473,14 +479,14 @@ public class ContentsActivity extends Activity
 
         if (webView != null) {
             if (loadResource) {
-                webView.loadHtmlData("null", htmlCode, "", "utf-8", "");
+                webView.loadPageWithBaseUrl("null", htmlCode, "", "utf-8", "");
             } else {
                 webView.loadDataWithBaseURL("null", htmlCode, "", "utf-8", "");
             }
         }
     }
 
-    private void updateTextColor(int index) {
+    void updateTextColor(int index) {
 
         synchronized (this) {
             if ((currentMode == modeListenPlay) || currentMode == modeListenRecord) {
@@ -548,7 +554,7 @@ public class ContentsActivity extends Activity
         bookmarkToggle.setChecked(checked);
     }
 
-    private void setMode(int modeId) {
+    void setMode(int modeId) {
         currentMode = modeId;
     }
 
@@ -718,7 +724,7 @@ public class ContentsActivity extends Activity
         webView.setFocusable(true);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
-        webView.addJavascriptInterface(new ContentsActivity$JavaScriptExtention(this), "android");
+        webView.addJavascriptInterface(new JavaScriptExtention(this), "android");
 
         updateModeView();
         ArrayList list = new ArrayList();
@@ -864,7 +870,7 @@ public class ContentsActivity extends Activity
             if (pageIndex > 0) {
                 for (int j = (Integer) pageStartIndices.get(pageIndex - 1); j < wordList.size(); j++) {
                     ContentItem item = (ContentItem) wordList.get(j);
-                    if (item.startTime == item.replayTime) {
+                    if (item.startTime == item.sentenceStart) {
                         startIndex = j;
                         break;
                     }
@@ -873,7 +879,7 @@ public class ContentsActivity extends Activity
 
             for (int j = startIndex; j < wordList.size(); j++) {
                 ContentItem item = (ContentItem) wordList.get(j);
-                bookmarkText.append(item.word + " ");
+                bookmarkText.append(item.text + " ");
                 if (item.sentenceEnd) {
                     break;
                 }
@@ -959,7 +965,7 @@ public class ContentsActivity extends Activity
 
         switch (view.getId()) {
             case R.id.btn_menu:
-                subMenu.show(view, 1);
+                subMenu.showAnchored(view, 1);
                 return;
             case R.id.btn_Bookmark:
                 toggleBookmark(((ToggleButton) view).isChecked());
@@ -989,7 +995,7 @@ public class ContentsActivity extends Activity
                         stopAllPlayback();
                         return;
                     }
-                    if (highlightThread != null && highlightThread.isRunning) {
+                    if (highlightThread != null && highlightThread.running) {
                         return;
                     }
                     if (currentMode == modeListenPlay && currentWordIndex >= wordList.size() - 1) {
@@ -1081,7 +1087,7 @@ public class ContentsActivity extends Activity
             case R.id.btnLoopPlay:
                 if (!(Boolean) recordPlayLayout.getTag() && !(Boolean) recordIcon.getTag()) {
                     refreshRecordColors();
-                    audioPlayer.seekTo(((ContentItem) wordList.get(currentWordIndex)).replayTime);
+                    audioPlayer.seekTo(((ContentItem) wordList.get(currentWordIndex)).sentenceStart);
                     startListening();
                     setPlayButton(true);
                 }
@@ -1193,7 +1199,7 @@ public class ContentsActivity extends Activity
     }
 
     @Override
-    public void onReadStop() {
+    public void onPlayerStop() {
     }
 
     public void setListenButton(boolean active) {
@@ -1207,7 +1213,7 @@ public class ContentsActivity extends Activity
     }
 
     @Override
-    public void onPageReset() {
+    public void onPlayerComplete() {
         refreshUiState(true);
         webView.loadUrl("javascript:initializeFontStyle()");
     }
@@ -1258,12 +1264,12 @@ public class ContentsActivity extends Activity
     }
 
     @Override
-    public void onPlayFinished() {
+    public void onRecordPlayStop() {
 
     }
 
     @Override
-    public void onRecordComplete() {
+    public void onRecordPlayComplete() {
 
 
         setListenButton(false);
@@ -1517,7 +1523,7 @@ public class ContentsActivity extends Activity
             for (int j = (Integer) pageStartIndices.get(pageIndex - 1); j < wordList.size(); j++) {
 
                 ContentItem item = (ContentItem)wordList.get(j);
-                if (item.startTime == item.replayTime) {
+                if (item.startTime == item.sentenceStart) {
                     startOffset = item.startTime;
                     highlightedIndex = j;
                     break;
@@ -1829,8 +1835,8 @@ public class ContentsActivity extends Activity
         if( highlightThread != null && !highlightThread.isInterrupted()) {
             highlightThread.interrupt();
         }
-        if( playbackManager.stopRequested == false ) {
-            playbackManager.stopRequested = true;
+        if( playbackManager.stopped == false ) {
+            playbackManager.stopped = true;
         }
         if( recordPlayer.getState() != 1004 ) {
             recordPlayer.release();
@@ -1920,4 +1926,218 @@ public class ContentsActivity extends Activity
             }
         }
     }
+
+public static class JavaScriptExtention
+        implements JavascriptCallback {
+    final ContentsActivity owner;
+    public Handler handler;
+    int sentenceIndex;
+
+    JavaScriptExtention(ContentsActivity arg)
+    {
+        super();
+        this.owner = arg;
+        this.sentenceIndex = 1;
+        this.handler = new ExtensionHandler(this);
+    }
+
+    public void ColorEditor_end()
+    {
+        ContentsActivity localContentsActivity = this.owner;
+        localContentsActivity.wordHandler.sendMessageDelayed(this.owner.wordHandler.obtainMessage(0), 1000L);
+
+        if (!this.owner.isDirty)
+        {
+            if (owner.wordIndex != 0)
+            {
+                // 현재 단어가 속한 페이지 찾기
+                int i = 0;
+                for(int j = 0; j < owner.pageStartIndices.size(); ++j)
+                {
+                    if (owner.wordIndex >= ((Integer) owner.pageStartIndices.get(j)).intValue())
+                    {
+                        if (owner.pageStartIndices.size() <= j + 1)
+                        {
+                            i = j + 1;
+                            break;
+                        }
+                        else if (owner.wordIndex < ((Integer) owner.pageStartIndices.get(j + 1)).intValue())
+                        {
+                            i = j + 1;
+                            break;
+                        }
+                    }
+
+                }
+
+                owner.pageSeekBar.setProgress(i);
+                owner.webView.loadUrl("javascript:readModePageInit()");
+                WebView localWebView = owner.webView;
+                localWebView.loadUrl("javascript:headerAndFooterColorEditor(" + owner.pageSeekBar.getProgress() + ", true)");
+                int path = ((ContentItem)owner.wordList.get(owner.wordIndex)).path;
+                owner.audioPlayer.load(path);
+
+                if (owner.audioPlayer.getState() == 1000)
+                    owner.audioPlayer.setState(1002);
+            }
+
+            owner.isDirty = true;
+        }
+    }
+
+    @Override
+    public void endPageData()
+    {
+        this.owner.runOnUiThread(new UpdateMaxProgressRunnable(this));
+    }
+
+    @Override
+    public void miniPopupDismiss()
+    {
+        if (this.owner.selectDialog.isShowing())
+        {
+            this.owner.selectDialog.dismiss();
+        }
+        else if ((this.owner.resultDialog != null) && (this.owner.resultDialog.isShowing()))
+        {
+        }
+        else
+        {
+            this.handler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    public void miniPopupShow(String arg)
+    {
+        if (ContentsActivity.currentMode == ContentsActivity.modeImage)
+        {
+            int i = new Integer(arg).intValue();
+            ContentsActivity localContentsActivity = this.owner;
+            localContentsActivity.selectDialog.showText(localContentsActivity.remoteBookDb.loadWord(this.owner.contentsId, this.owner.getPackageName(), i).text, i, true);
+            this.owner.runOnUiThread(new EmptyRunnable(this));
+        }
+    }
+
+    @Override
+    public void miniSenPopupShow(String arg)
+    {
+        try
+        {
+            this.sentenceIndex = (1 + new Integer(arg.trim()).intValue());
+        }
+        catch (Exception localException1)
+        {
+        }
+        this.owner.runOnUiThread(new ImageLoadRunnable(this));
+    }
+
+    @Override
+    public void pageChangeComplete()
+    {
+        this.owner.runOnUiThread(new RefreshPageRunnable(this));
+    }
+
+    @Override
+    public void sentenceListenStart(int arg1, int arg2)
+    {
+        this.owner.refreshRecordColors();
+        if (this.owner.audioPlayer.getState() == 1001)
+        {
+            this.owner.audioPlayer.load(((ContentItem)this.owner.wordList.get(arg1)).path);
+            this.owner.startListening();
+        }
+        else if (ContentsActivity.currentMode == ContentsActivity.modeListenPlay)
+        {
+            if ((!((Boolean)this.owner.recordPlayLayout.getTag()).booleanValue()) && (!((Boolean)this.owner.recordIcon.getTag()).booleanValue()) && ((this.owner.highlightThread == null) || (!this.owner.highlightThread.running)))
+            {
+                this.owner.audioPlayer.load(((ContentItem)this.owner.wordList.get(arg1)).path);
+                this.owner.startListening();
+                this.owner.runOnUiThread(new ShowSettingsRunnable(this));
+            }
+        }
+        else
+            this.owner.runOnUiThread(new ShowPopupRunnable(this, arg2)); // 본문보기 시그널 처리
+    }
+
+    @Override
+    public void setPageData(int arg) {
+        owner.pageEndIndices.add(new Integer(arg));
+    }
+
+    public void setPageData(int arg1, int arg2)
+    {
+        this.owner.pageEndIndices.add(new Integer(arg1));
+        this.owner.pageStartIndices.add(new Integer(arg2));
+    }
+
+    @Override
+    public void test(String arg)
+    {
+        AppUtils.logMessage(arg);
+    }
+
+    // 페이지 해설 파일을 내려받아 임시 파일로 저장한 뒤 해설 화면으로 전달
+    public void translatePage(String arg)
+    {
+        int i = new Integer(arg.trim()).intValue();
+        try
+        {
+            String str1;
+            if (i < 10)
+                str1 =  "0" +  i;
+            else
+                str1 =  "" + i;
+
+            String str2 =  "http://www.contenthost.example/mobile/" + this.owner.bookMainTabPaths[this.owner.contentsType] + "/" + this.owner.contentsName + "/tr_kr_" + this.owner.contentsId + "/" + this.owner.contentsId + "_" + str1 + ".comment";
+            str2 = str2.replace(" ", "%20");
+            URL localURL = new URL(str2);
+            new StringBuilder();
+            HttpURLConnection localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
+
+            localHttpURLConnection.setRequestMethod("GET");
+            localHttpURLConnection.setDoOutput(true);
+            localHttpURLConnection.setConnectTimeout(10000);
+            localHttpURLConnection.setReadTimeout(10000);
+            localHttpURLConnection.connect();
+
+            InputStream inputStream = localHttpURLConnection.getInputStream();
+
+            byte[] arrayOfByte = new byte[10240];
+            File f = new File("/data/data/" + this.owner.getPackageName() + "/temp/");
+            if (!f.exists())
+                f.mkdirs();
+
+            File localFile = new File(f, "temp.comment");
+            FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
+
+            int j;
+            while(true){
+                j = inputStream.read(arrayOfByte);
+                if (j <= 0){
+                    break;
+                }
+                localFileOutputStream.write(arrayOfByte, 0, j);
+            }
+            localFileOutputStream.close();
+            localHttpURLConnection.disconnect();
+            FileInputStream localFileInputStream = new FileInputStream(localFile);
+
+            String strData = this.owner.readStream(localFileInputStream);
+
+            Intent localIntent = new Intent(this.owner.getApplicationContext(), CommentActivity.class);
+            localIntent.putExtra("DATA", strData);
+            this.owner.startActivity(localIntent);
+        }
+        catch (IOException localIOException)
+        {
+            Toast.makeText(this.owner.getApplicationContext(), R.string.main_error05, 1).show();
+        }
+        catch (Exception localException)
+        {
+        }
+    }
+
+
+}
 }

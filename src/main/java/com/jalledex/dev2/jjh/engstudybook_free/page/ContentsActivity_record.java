@@ -23,7 +23,7 @@ import android.widget.ToggleButton;
 
 import com.jalledex.dev2.jjh.engstudybook_free.R;
 import com.jalledex.dev2.jjh.engstudybook_free.common.AppUtils;
-import com.jalledex.dev2.jjh.engstudybook_free.common.DataParser;
+import com.jalledex.dev2.jjh.engstudybook_free.common.StreamParser;
 import com.jalledex.dev2.jjh.engstudybook_free.common.LessonParser;
 import com.jalledex.dev2.jjh.engstudybook_free.data.SentenceDbReader;
 import com.jalledex.dev2.jjh.engstudybook_free.data.StudyDbHelper;
@@ -53,6 +53,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import com.jalledex.dev2.jjh.engstudybook_free.common.JavascriptCallback;
 
 /**
  * 컨텐츠 보기 화면 액티비티
@@ -131,7 +132,7 @@ public class ContentsActivity_record extends Activity implements
 	/**
 	 * 단어 태그 래핑 완료 여부
 	 */
-	boolean wordsWrapped = false;
+	boolean htmlLoaded = false;
 	
 	/**
 	 * 읽기 속도 측정 중 여부
@@ -146,7 +147,7 @@ public class ContentsActivity_record extends Activity implements
 	/**
 	 * 싱크 데이터 (*.syncdata) 파서
 	 */
-	private DataParser lessonParser = new LessonParser();
+	private StreamParser lessonParser = new LessonParser();
 	
 	/**
 	 * 읽기 속도 측정 계산 유틸
@@ -173,7 +174,7 @@ public class ContentsActivity_record extends Activity implements
 	/**
 	 * 재생 속도
 	 */
-	float playbackRate = 1.0f;
+	float playbackSpeed = 1.0f;
 	
 	/**
 	 * 학습 기록 (0 : _id, 2 : Study_1, 3 : Study_2)
@@ -214,9 +215,9 @@ public class ContentsActivity_record extends Activity implements
 	 */
 	int contentsType;
 	
-	public Handler wordHandler2;
+	public Handler wordHandler;
 	
-	public Handler pageHandler2;
+	public Handler pageHandler;
 	
 	/**
 	 * 북마크 저장 여부
@@ -226,12 +227,12 @@ public class ContentsActivity_record extends Activity implements
 	/**
 	 * 페이지 시작 단어 위치 정보
 	 */
-	ArrayList pageStartPositions = new ArrayList();
+	ArrayList<Integer> pageStartPositions = new ArrayList<Integer>();
 	
 	/**
 	 * 페이지 시작 시간 정보
 	 */
-	ArrayList pageStartTimes = new ArrayList();
+	ArrayList<Integer> pageStartTimes = new ArrayList<Integer>();
 
 	
 	// ------------------데이터 관련--------------------------------------
@@ -417,8 +418,8 @@ public class ContentsActivity_record extends Activity implements
 		progressTextHandler = new ProgressTextHandler2(this);
 		recordHandler = new RecordHandler(this);
 		dismissHandler = new DismissDialogHandler(this);
-		wordHandler2 = new RecordStateHandler(this);
-		pageHandler2 = new ColorSyncHandler(this);
+		wordHandler = new RecordStateHandler(this);
+		pageHandler = new ColorSyncHandler(this);
 	}
 	
 	/**
@@ -500,9 +501,9 @@ public class ContentsActivity_record extends Activity implements
 
 				ContentItem item = (ContentItem) wordList.get(k);
 
-				if (item.readMode > 0) {
+				if (item.colorState > 0) {
 					webView.loadUrl("javascript:readModePageChange(" + k + ","
-							+ item.readMode + ")");
+							+ item.colorState + ")");
 				}
 			}
 		}
@@ -623,7 +624,7 @@ public class ContentsActivity_record extends Activity implements
 		buffer.append("</Div>");
 
 		contentHtml = buffer.toString();
-		wordsWrapped = true;
+		htmlLoaded = true;
 
 		loadHtml(contentHtml, false);
 	}
@@ -658,7 +659,7 @@ public class ContentsActivity_record extends Activity implements
 	 * @param value
 	 * @return
 	 */
-	private String getFirstToken(String value) {
+	String getFirstToken(String value) {
 
 		String fileName = value;
 
@@ -715,7 +716,7 @@ public class ContentsActivity_record extends Activity implements
 	 * 하이라이트 인터페이스 위치 
 	 * @param pos
 	 */
-	private void highlightPosition(int pos) {
+	void highlightPosition(int pos) {
 		
 		synchronized (this) {
 			
@@ -784,7 +785,7 @@ public class ContentsActivity_record extends Activity implements
 	 * 보기 모드 설정하기 
 	 * @param modeValue
 	 */
-	private void setMode(int modeValue) {
+	void setMode(int modeValue) {
 		
 		mode = modeValue;
 	}
@@ -853,8 +854,6 @@ public class ContentsActivity_record extends Activity implements
 
 			contentHtml = headHtml + scriptHtml + cssHtml + contentHtml + "</Div></body></html>";
 
-			stream = new FileInputStream(new File(scriptPath));
-			scriptText = readStream(stream);
 
 			loadHtml(contentHtml, true);
 
@@ -1557,7 +1556,7 @@ public class ContentsActivity_record extends Activity implements
 	}
 
 	@Override
-	public void onPlayResume()
+	public void onPlayerStop()
 	{
 
 	}
@@ -1581,7 +1580,7 @@ public class ContentsActivity_record extends Activity implements
 	}
 
 	@Override
-	public void onPlayReset() {
+	public void onPlayerComplete() {
 		setLoadingState(true);
 		webView.loadUrl("javascript:initializeFontStyle()");
 	}
@@ -1644,12 +1643,12 @@ public class ContentsActivity_record extends Activity implements
 	}
 
 	@Override
-	public void onRecordComplete() {
+	public void onRecordPlayStop() {
 
 	}
 	
 	@Override
-	public void onPlaybackComplete() {
+	public void onRecordPlayComplete() {
 
 		setPlayButtonState(false);
 
@@ -1981,6 +1980,7 @@ public class ContentsActivity_record extends Activity implements
 
 		// load data from basic intent
 		contentsBasePath = getIntent().getStringExtra("CONTENTS_PATH");
+		contentsPath = contentsBasePath;
 		contentsId = getIntent().getStringExtra("CONTENTS_ID");
 		contentsName = getIntent().getStringExtra("CONTENTS_NAME");
 		
@@ -2119,8 +2119,8 @@ public class ContentsActivity_record extends Activity implements
 			autoScrollThread.interrupt();
 		}
 
-		if (!playerCache.stopRequested) {
-			playerCache.stopRequested = true;
+		if (!playerCache.stopped) {
+			playerCache.stopped = true;
 		}
 
 		if (recordPlayer.getState() != 1004) {
@@ -2237,4 +2237,111 @@ public class ContentsActivity_record extends Activity implements
 			pageSeekBar.setProgress(0);
 		}
 	}
+
+public static class JavaScriptExtention
+        implements JavascriptCallback {
+    final ContentsActivity_record owner;
+    public Handler handler;
+
+    JavaScriptExtention(ContentsActivity_record arg)
+    {
+        super();
+        this.owner = arg;
+        this.handler = new JavaScriptExtentionHandler(this);
+    }
+
+    public void ColorEditor_end()
+    {
+        this.owner.dismissHandler.sendMessage(owner.dismissHandler.obtainMessage(0));
+    }
+
+    @Override
+    public void endPageData()
+    {
+        this.owner.runOnUiThread(new ProgressInitRunnable(this));
+    }
+
+    @Override
+    public void miniPopupDismiss()
+    {
+        if (this.owner.timedTextDialog.isShowing())
+        {
+            this.owner.timedTextDialog.dismiss();
+            return;
+        }
+        else if ((this.owner.wordPopupDialog != null) && (this.owner.wordPopupDialog.isShowing())){
+        }else
+            this.handler.sendEmptyMessage(0);
+    }
+
+    @Override
+    public void miniPopupShow(String arg)
+    {
+        if (ContentsActivity_record.mode == ContentsActivity_record.MODE_IMAGE)
+        {
+            int i = new Integer(arg).intValue();
+            ContentsActivity_record localContentsActivity_record = this.owner;
+            localContentsActivity_record.timedTextDialog.showText(localContentsActivity_record.studyDbHelper.loadWord(this.owner.contentsId, this.owner.getPackageName(), i).text, i, true);
+            this.owner.runOnUiThread(new IdleRunnable(this));
+        }
+    }
+
+    @Override
+    public void miniSenPopupShow(String arg)
+    {
+        if (ContentsActivity_record.mode == ContentsActivity_record.MODE_IMAGE)
+        {
+            int i = new Integer(arg).intValue();
+            ContentsActivity_record localContentsActivity_record = this.owner;
+            localContentsActivity_record.timedTextDialog.showText(localContentsActivity_record.bookmarkDbHelper.loadSentence(this.owner.contentsId, this.owner.getPackageName(), i + 1).text, i + 1, false);
+            this.owner.runOnUiThread(new PlaceholderRunnable(this));
+        }
+    }
+
+    @Override
+    public void pageChangeComplete()
+    {
+        this.owner.runOnUiThread(new ContentsResetRunnable(this));
+    }
+
+    @Override
+    public void sentenceListenStart(int wordIndex, int position)  // 본문보기 시그널 처리
+    {
+        this.owner.resetFontAndRecodes();
+        if (this.owner.audioPlayer.getState() == 1001)
+        {
+            this.owner.audioPlayer.load(((ContentItem)this.owner.wordList.get(wordIndex)).path);
+            this.owner.startPlayback();
+        }
+        else if (ContentsActivity_record.mode == ContentsActivity_record.MODE_RECORD)  // 본문보기 모드일 때
+        {
+            if ((!((Boolean)this.owner.recordPlayLayout.getTag()).booleanValue()) && (!((Boolean)this.owner.recordIcon.getTag()).booleanValue()) && ((this.owner.autoScrollThread == null) || (!this.owner.autoScrollThread.running))) // 본문보기 [플레이], [반복재생], [자동재생] 모드 모두 아닐때
+            {
+                this.owner.audioPlayer.load(((ContentItem)this.owner.wordList.get(wordIndex)).path);  // 해당 단어의 녹음파일 로드
+                this.owner.startPlayback();
+                this.owner.runOnUiThread(new ContentsRefreshRunnable(this));
+            }
+        }
+    }
+
+    @Override
+    public void setPageData(int arg)
+    {
+        this.owner.pageStartPositions.add(new Integer(arg));
+    }
+
+    public void setPageData(int arg1, int arg2)
+    {
+        this.owner.pageStartPositions.add(new Integer(arg1));
+        this.owner.pageStartTimes.add(new Integer(arg2));
+    }
+
+    @Override
+    public void test(String arg)
+    {
+        AppUtils.logMessage(arg);  // 디버그 메시지를 출력한다.
+    }
+
+
+}
 }

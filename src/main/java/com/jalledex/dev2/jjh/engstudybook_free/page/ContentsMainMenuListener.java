@@ -41,7 +41,7 @@ class ContentsMainMenuListener implements ResultListener {
 
                 String[] buttons = activity.getResources().getStringArray(
                         R.array.fontsize_menu);
-                activity.downloadDialog.showWithSelection(fontSizeOption, buttons);
+                activity.downloadDialog.showOptions(fontSizeOption, buttons);
                 break;
             }
             case 2: {
@@ -50,7 +50,7 @@ class ContentsMainMenuListener implements ResultListener {
                 int searchTo = pref.getInt("search", 2);
                 String[] searchStrings = activity.getResources()
                         .getStringArray(R.array.search_menu);
-                activity.sortDialog.showWithSelection(searchTo, searchStrings);
+                activity.sortDialog.setOptionsAndSelection(searchTo, searchStrings);
                 break;
             }
             case 3: // 찾기

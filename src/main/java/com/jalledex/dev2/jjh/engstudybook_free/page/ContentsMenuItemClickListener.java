@@ -51,7 +51,7 @@ class ContentsMenuItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             }
         }
-        activity.subMenu.close();
+        activity.subMenu.dismiss();
 
     }
 }

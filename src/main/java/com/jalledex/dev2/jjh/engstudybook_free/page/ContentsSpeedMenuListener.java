@@ -46,7 +46,7 @@ class ContentsSpeedMenuListener implements ResultListener {
         activity.postToUi(false);
         activity.refreshUiState(false);
         activity.setPlayButton(false);
-        activity.changeMode(ContentsActivity.modeListenPlay);
+        activity.setMode(ContentsActivity.modeListenPlay);
         activity.hideStatusInfo();
 
         activity.updateSentencePosition();

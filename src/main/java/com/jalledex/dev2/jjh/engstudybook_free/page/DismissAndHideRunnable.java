@@ -11,9 +11,9 @@ class DismissAndHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.loadingDialog.dismiss();
-        owner.activity.introImage.setOnClickListener(owner.activity);
-        owner.activity.notifyAllAdapters();
-        owner.activity.introImage.setVisibility(View.INVISIBLE);
+        owner.mActivity.loadingDialog.dismiss();
+        owner.mActivity.introImage.setOnClickListener(owner.mActivity);
+        owner.mActivity.notifyAllAdapters();
+        owner.mActivity.introImage.setVisibility(View.INVISIBLE);
     }
 }

@@ -11,8 +11,8 @@ class DismissDialogHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.arg1) {
 		case 0:
-			if (activity.recordDialog != null && activity.recordDialog.isShowing())
-				activity.recordDialog.dismiss();
+			if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
+				activity.loadingDialog.dismiss();
 			break;
 		}
 	}

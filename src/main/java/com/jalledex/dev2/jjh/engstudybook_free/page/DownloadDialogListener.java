@@ -18,11 +18,11 @@ class DownloadDialogListener implements ResultListener {
                 this.activity.finish();
                 return;
             case 2:
-                if (this.activity.indexLoaderThread != null && !this.activity.indexLoaderThread.isInterrupted()) {
-                    this.activity.indexLoaderThread.interrupt();
+                if (this.activity.indexLoader != null && !this.activity.indexLoader.isInterrupted()) {
+                    this.activity.indexLoader.interrupt();
                 }
-                this.activity.indexLoaderThread = new IndexLoaderThread(this.activity);
-                this.activity.indexLoaderThread.start();
+                this.activity.indexLoader = new IndexLoaderThread(this.activity);
+                this.activity.indexLoader.start();
                 this.activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 this.activity.loadingDialog.show();
                 return;

@@ -8,7 +8,7 @@ class HideViewRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		holder.activity.localBookDb.setVisibility(View.GONE);
+		holder.activity.introImage.setVisibility(View.GONE);
 	}
 	
 }

@@ -30,7 +30,7 @@ class HighlightScrollThread extends Thread {
         running = true;
 
         try {
-            int startPos = activity.wordList.get(startIndex).recordStartTime;
+            int startPos = activity.wordList.get(startIndex).sentenceStart;
             int totalDuration = activity.wordList.get(startIndex).endTime - startPos;
             long startTime = SystemClock.uptimeMillis();
 
@@ -55,8 +55,8 @@ class HighlightScrollThread extends Thread {
                     st -= 20;
                     if (st <= computedPos && computedPos <= ed - 20) {
                         if (lastHighlightIndex != i) {
-                            activity.highlightSentence(i);
-                            if (activity.wordList.get(i).pauseAtEnd) {
+                            activity.updateTextColor(i);
+                            if (activity.wordList.get(i).sentenceEnd) {
                                 preventPosition = activity.wordList.get(i).endTime;
                             }
                         }

@@ -14,7 +14,7 @@ class IndexErrorRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         this.thread.activity.loadingDialog.dismiss();
-        this.thread.activity.confirmDialog.showPopup(this.thread.activity.getString(R.string.popup_title06), "", this.thread.activity.getString(R.string.popup_cancel), this.thread.activity.getString(R.string.popup_ok));
+        this.thread.activity.confirmDialog.setContentAndButtons(this.thread.activity.getString(R.string.popup_title06), "", this.thread.activity.getString(R.string.popup_cancel), this.thread.activity.getString(R.string.popup_ok));
         this.thread.activity.confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
     }
 }

@@ -258,7 +258,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
     TextView countText;
     ProgressBar downloadProgressBar;
 
-    Handler handler = new DownloadHandler(this);
+    Handler handler = new ThrottleHandler(this);
 
 
     boolean animating = false;
@@ -423,7 +423,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
         BookmarkDbHelper helper = new BookmarkDbHelper(this);
         SQLiteDatabase db = helper.getReadableDatabase();
 
-        db.delete("Bookmark_DB", "_id=\"" + ((ChapterProgress) this.bookmarks.get(this.selectedBookmarkIndex)).id + "\"", null);
+        db.delete("Bookmark_DB", "_id=\"" + ((ChapterProgress) this.bookmarks.get(this.selectedBookmarkIndex)).index + "\"", null);
         helper.close();
     }
 
@@ -504,7 +504,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
             }
         }
         else {
-            int chapter = ((ChapterProgress) this.bookmarks.get(index - 1)).chapter;
+            int chapter = ((ChapterProgress) this.bookmarks.get(index - 1)).step;
             if (chapter < 10) {
                 contentsId = "0" + chapter;
             }
@@ -517,7 +517,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
             intent.putExtra("CHAPTTER_NAME", ((BookRecord) this.chapters.get(chapter - 1)).title);
             intent.putExtra("CONTENTS_NAME", this.contentsPath);
             intent.putExtra("CONTENTS_TYPE", this.contentsType);
-            intent.putExtra("WORD", ((ChapterProgress) this.bookmarks.get(index - 1)).word);
+            intent.putExtra("WORD", ((ChapterProgress) this.bookmarks.get(index - 1)).position);
         }
 
         this.startActivity(intent);
@@ -576,13 +576,13 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
         this.bookmarks = new ArrayList();
         while (c.moveToNext()) {
             ChapterProgress p = new ChapterProgress();
-            p.id = c.getInt(0);
-            p.category = c.getInt(1);
-            p.chapterName = c.getString(2);
-            p.chapter = c.getInt(3);
-            p.bookName = c.getString(4);
-            p.text = c.getString(5);
-            p.word = c.getInt(6);
+            p.index = c.getInt(0);
+            p.count = c.getInt(1);
+            p.name = c.getString(2);
+            p.step = c.getInt(3);
+            p.label = c.getString(4);
+            p.detail = c.getString(5);
+            p.position = c.getInt(6);
             this.bookmarks.add(p);
         }
         c.close();

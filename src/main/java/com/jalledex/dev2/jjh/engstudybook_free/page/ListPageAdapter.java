@@ -84,7 +84,7 @@ public class ListPageAdapter extends BaseAdapter
 			hold.layout.setBackgroundResource(R.drawable.btn_down);
 		
 		hold.title.setText(((BookRecord) activity.chapters.get(position)).title);
-		hold.subtitle.setText(((BookRecord) activity.chapters.get(position)).description);
+		hold.subtitle.setText(((BookRecord) activity.chapters.get(position)).source);
 		
 		return convertView;
 	}

@@ -339,7 +339,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	{
 	}
 	
-	Handler handler = new IntroHandler(this);
+	Handler handler = new DelayedRefreshHandler(this);
 	
 	public void openChapter(boolean checkDownload)
 	{

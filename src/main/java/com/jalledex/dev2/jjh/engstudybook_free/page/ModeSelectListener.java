@@ -41,7 +41,7 @@ class ModeSelectListener implements ResultListener {
 		activity.showLoading(false);
 		activity.setLoadingState(false);
 		activity.setRepeatButtonState(false);
-		activity.setCurrentMode(ContentsActivity_record.MODE_RECORD);
+		activity.setMode(ContentsActivity_record.MODE_RECORD);
 		activity.hideTextInfo();
 		activity.updateWordPosition();
 		activity.resetFontAndRecodes();

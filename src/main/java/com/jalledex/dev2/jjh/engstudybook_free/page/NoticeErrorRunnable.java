@@ -16,7 +16,7 @@ class NoticeErrorRunnable implements Runnable {
 	public void run() {
 		mThread.mActivity.loadingDialog.dismiss();
 		mThread.mActivity.introImage.setVisibility(View.INVISIBLE);
-		mThread.mActivity.networkDialog.show(mThread.mActivity.getString(R.string.popup_title06), "", mThread.mActivity.getString(R.string.popup_cancel), mThread.mActivity.getString(R.string.popup_ok));
+		mThread.mActivity.networkDialog.setContentAndButtons(mThread.mActivity.getString(R.string.popup_title06), "", mThread.mActivity.getString(R.string.popup_cancel), mThread.mActivity.getString(R.string.popup_ok));
 		mThread.mActivity.networkDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		return;
 	}

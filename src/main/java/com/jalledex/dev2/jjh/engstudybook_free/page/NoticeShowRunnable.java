@@ -20,10 +20,10 @@ class NoticeShowRunnable implements Runnable {
 		File tmpFile = new File(textDir, "noti.jpg");
 
 		if(mThread.mActivity.menuItems.length > 1) {
-			mThread.mActivity.waitDialog.show(tmpFile.getPath(), mThread.mActivity.menuItems[1]);
+			mThread.mActivity.waitDialog.showNotice(tmpFile.getPath(), mThread.mActivity.menuItems[1]);
 		}
 		else
-			mThread.mActivity.waitDialog.show(tmpFile.getPath(), "");
+			mThread.mActivity.waitDialog.showNotice(tmpFile.getPath(), "");
 
 		mThread.mActivity.waitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

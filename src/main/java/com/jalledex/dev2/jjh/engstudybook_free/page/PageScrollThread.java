@@ -28,7 +28,7 @@ class PageScrollThread extends Thread {
 		
 		try {
 			int time = 0;
-			time = ((ContentItem) activity.wordList.get(pageIndex)).playStartTime;
+			time = ((ContentItem) activity.wordList.get(pageIndex)).sentenceStart;
 			
 			int start = 0;
 			int end = ((ContentItem) activity.wordList.get(pageIndex)).endTime;
@@ -55,8 +55,8 @@ class PageScrollThread extends Thread {
 					
 					if (start - 20 <= runTime && runTime <= (end - 20)) {
 						if (lastClick != i) {
-							activity.playRecordClick(i);
-							if (((ContentItem) activity.wordList.get(i)).pauseAfter) stopTime = ((ContentItem) activity.wordList.get(i)).endTime;
+							activity.updateTextColor(i);
+							if (((ContentItem) activity.wordList.get(i)).sentenceEnd) stopTime = ((ContentItem) activity.wordList.get(i)).endTime;
 						}
 						activity.currentWordIndex = i;
 						lastClick = i;

@@ -20,7 +20,7 @@ class PageScrollThread2 extends Thread {
     }
 
     public void run() {
-        int oldIndex = this.activity.highlightedIndex;
+        int oldIndex = this.activity.lastHighlight;
         this.running = true;
         int lastPosition = -1;
         long currentTime = 0L;
@@ -45,16 +45,16 @@ class PageScrollThread2 extends Thread {
                     maxTime = newTime;
                 }
                 for(int i = 0; i < this.activity.wordList.size(); i++) {
-                    int startRange = ((ContentItem) this.activity.wordList.get(i)).start;
-                    int endRange = ((ContentItem) this.activity.wordList.get(i)).end;
-                    this.activity.isPlaying = false;
+                    int startRange = ((ContentItem) this.activity.wordList.get(i)).startTime;
+                    int endRange = ((ContentItem) this.activity.wordList.get(i)).endTime;
+                    this.activity.isAutoAdvance = false;
                     if(ContentsActivity_record.mode == ContentsActivity_record.MODE_RECORD || ContentsActivity_record.mode == ContentsActivity_record.MODE_RECORD_LOOP) {
                         if(stopPosition != 0 && maxTime >= stopPosition - 20) {
                             stopPosition = 0;
                             this.activity.audioPlayer.stop();
                             this.running = false;
                             this.activity.resetFontAndRecodes();
-                            this.activity.isPlaying = true;
+                            this.activity.isAutoAdvance = true;
                             if(ContentsActivity_record.mode == ContentsActivity_record.MODE_RECORD_LOOP) {
                                 this.activity.wordHandler.sendMessage(this.activity.wordHandler.obtainMessage(2));
                                 return;
@@ -68,11 +68,11 @@ class PageScrollThread2 extends Thread {
                         if(oldIndex != i) {
                             Message msg = this.activity.pageHandler.obtainMessage(i);
                             this.activity.pageHandler.sendMessage(msg);
-                            if(((ContentItem) this.activity.wordList.get(i)).endsSentence) {
-                                stopPosition = ((ContentItem) this.activity.wordList.get(i)).end;
+                            if(((ContentItem) this.activity.wordList.get(i)).sentenceEnd) {
+                                stopPosition = ((ContentItem) this.activity.wordList.get(i)).endTime;
                             }
                         }
-                        this.activity.currentIndex = i;
+                        this.activity.wordIndex = i;
                         oldIndex = i;
                     } else if(i == this.activity.wordList.size() - 1 && endRange < maxTime) {
                         this.running = false;
@@ -82,8 +82,8 @@ class PageScrollThread2 extends Thread {
                             this.activity.pageSeekBar.setProgress(0);
                             this.activity.audioPlayer.stop();
                             this.activity.audioPlayer.seekTo(0);
-                            this.activity.resultHandler.sendMessage(this.activity.resultHandler.obtainMessage(1));
-                            this.activity.states[2] = "true";
+                            this.activity.recordHandler.sendMessage(this.activity.recordHandler.obtainMessage(1));
+                            this.activity.studyData[2] = "true";
                         }
                     }
                 }

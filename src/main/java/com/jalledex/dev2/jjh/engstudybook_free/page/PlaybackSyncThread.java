@@ -72,7 +72,7 @@ class PlaybackSyncThread extends Thread {
                     if (st <= position && position <= ed - 20) {
                         if (currentWordIndex != nextWordIndex) {
                             activity.delayHandlerD.sendMessage(activity.delayHandlerD.obtainMessage(nextWordIndex));
-                            if (activity.wordList.get(nextWordIndex).pauseAtEnd) {
+                            if (activity.wordList.get(nextWordIndex).sentenceEnd) {
                                 preventPosition = activity.wordList.get(nextWordIndex).endTime;
                             }
                         }

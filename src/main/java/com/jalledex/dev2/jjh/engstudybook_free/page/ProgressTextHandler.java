@@ -19,7 +19,7 @@ class ProgressTextHandler extends Handler {
         int recodeProgress = msg.arg1;
 
         if (activity.playWordInfo != null) {
-            String title = activity.trimProgressText(activity.playWordInfo.getText().toString());
+            String title = activity.stripAfterComma(activity.playWordInfo.getText().toString());
             title = title + ", " + "진행시간 : " + recodeProgress;
 
             activity.playWordInfo.setText(title);

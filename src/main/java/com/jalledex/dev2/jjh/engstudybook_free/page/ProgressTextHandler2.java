@@ -12,7 +12,7 @@ class ProgressTextHandler2 extends Handler {
 		
 		if (activity.playWordInfoText != null) {
 			String currentText = activity.playWordInfoText.getText().toString();
-			currentText = activity.replaceProgressTextWithSpace(currentText);
+			currentText = activity.getFirstToken(currentText);
 			currentText = currentText + ", 진행시간 : " + timeValue;
 			activity.playWordInfoText.setText(currentText);
 		}

@@ -70,7 +70,7 @@ class ProgressTrackThread extends Thread {
 						if (lastClick != i) {
 							activity.recordHandler.sendMessage(activity.recordHandler.obtainMessage(i));
 							
-							if (((ContentItem) activity.wordList.get(i)).pauseAfter) stopTime = ((ContentItem) activity.wordList.get(i)).endTime;
+							if (((ContentItem) activity.wordList.get(i)).sentenceEnd) stopTime = ((ContentItem) activity.wordList.get(i)).endTime;
 						}
 						
 						activity.currentWordIndex = i;

@@ -14,7 +14,7 @@ class ProgressUpdateHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.arg1) {
             case 0:
-                this.activity.seekToPage(0, true);
+                this.activity.changePage(0, true);
                 this.activity.refreshPageHighlight();
                 this.activity.htmlLoaded = false;
                 return;

@@ -60,6 +60,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
+import com.jalledex.dev2.jjh.engstudybook_free.common.JavascriptCallback;
 
 public class RecordActivity extends Activity implements DialogInterface.OnDismissListener, View.OnClickListener, CompletionListener, PageChanger, CompletionListener2, PlayerEventListener, MenuListener, DownloadCallback {
     public static String defaultPageName = "0701.html";
@@ -131,7 +132,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     private int lastPageIndex = -1;
     private StreamParser syncParser = new LessonParser();
     private Counter speedMeter = new Counter();
-    ArrayList wordList = new ArrayList();
+    ArrayList<ContentItem> wordList = new ArrayList<ContentItem>();
     private final int STATE_IDLE = 0;
     private final int STATE_ACTIVE = 1;
     private int playState = STATE_IDLE;
@@ -153,8 +154,8 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     boolean bookmarkFlag = false;
     Handler delayHandlerE = new ProgressUpdateHandler(this);
     boolean studyFlag = false;
-    ArrayList wordPositions = new ArrayList();
-    ArrayList pagePositions = new ArrayList();
+    ArrayList<Integer> wordPositions = new ArrayList<Integer>();
+    ArrayList<Integer> pagePositions = new ArrayList<Integer>();
     private AudioFocusListener2 audioFocusListener = new AudioFocusListener2(this);
 
     final void startPlayback() {
@@ -214,8 +215,8 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             this.webView.loadUrl("javascript:readModePageInit()");
             for (int i = start; i < end; i++) {
                 ContentItem item = (ContentItem) this.wordList.get(i);
-                if (item.readCount > 0) {
-                    this.webView.loadUrl("javascript:readModePageChange(" + i + "," + item.readCount + ")");
+                if (item.colorState > 0) {
+                    this.webView.loadUrl("javascript:readModePageChange(" + i + "," + item.colorState + ")");
                 }
             }
         } else {
@@ -303,7 +304,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         return data;
     }
 
-    private String stripAfterComma(String value) {
+    String stripAfterComma(String value) {
         int commaIndex = value.indexOf(",");
         return commaIndex > 0 ? value.substring(STATE_IDLE, commaIndex) : value;
     }
@@ -331,7 +332,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         }
     }
 
-    private void updateTextColor(int wordIndex) {
+    void updateTextColor(int wordIndex) {
         synchronized (this) {
             if (mode == MODE_RECORD || mode == MODE_COMPARE) {
                 this.webView.loadUrl("javascript:recodetextColorEditor(" + wordIndex + ")");
@@ -373,7 +374,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         int pageStart = pageIndex == 0 ? STATE_IDLE : ((Integer) this.pagePositions.get(pageIndex - 1)).intValue();
         int pageEnd = pageIndex < this.pagePositions.size() ? ((Integer) this.pagePositions.get(pageIndex)).intValue() : 1000000000;
         for (int i = STATE_IDLE; i < this.bookmarks.size(); i++) {
-            if (pageStart <= ((ChapterProgress) this.bookmarks.get(i)).wordIndex && pageEnd > ((ChapterProgress) this.bookmarks.get(i)).wordIndex) {
+            if (pageStart <= ((ChapterProgress) this.bookmarks.get(i)).position && pageEnd > ((ChapterProgress) this.bookmarks.get(i)).position) {
                 bookmarked = true;
                 break;
             }
@@ -391,7 +392,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         }
     }
 
-    private void setMode(int targetMode) {
+    void setMode(int targetMode) {
         mode = targetMode;
     }
 
@@ -651,8 +652,8 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             int pageStart = progress == 0 ? STATE_IDLE : ((Integer) this.pagePositions.get(progress - 1)).intValue();
             int pageEnd = progress < this.pagePositions.size() ? ((Integer) this.pagePositions.get(progress)).intValue() : 1000000000;
             while (i < this.bookmarks.size()) {
-                if (pageStart <= ((ChapterProgress) this.bookmarks.get(i)).wordIndex && pageEnd > ((ChapterProgress) this.bookmarks.get(i)).wordIndex) {
-                    bookmarkdbHelper.getReadableDatabase().delete("Bookmark_DB", "_id=\"" + ((ChapterProgress) this.bookmarks.get(i)).id + "\"", null);
+                if (pageStart <= ((ChapterProgress) this.bookmarks.get(i)).position && pageEnd > ((ChapterProgress) this.bookmarks.get(i)).position) {
+                    bookmarkdbHelper.getReadableDatabase().delete("Bookmark_DB", "_id=\"" + ((ChapterProgress) this.bookmarks.get(i)).index + "\"", null);
                 }
                 i++;
             }
@@ -983,7 +984,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     }
 
     @Override
-    public void onPlaybackComplete() {
+    public void onPlayerComplete() {
         setTimerVisible(true);
         this.webView.loadUrl("javascript:initializeFontStyle()");
     }
@@ -1021,11 +1022,11 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     }
 
     @Override
-    public void onRecordComplete() {
+    public void onRecordPlayStop() {
     }
 
     @Override
-    public void onComparePlaybackComplete() {
+    public void onRecordPlayComplete() {
         boolean handled = false;
         setRecordPlayIcon(false);
         this.recordPlayIcon.setBackgroundResource(R.drawable.btn_readsound);
@@ -1144,11 +1145,11 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         this.bookmarks = new ArrayList();
         while (query.moveToNext()) {
             ChapterProgress item = new ChapterProgress();
-            item.id = query.getInt(STATE_IDLE);
-            item.chapter = query.getInt(STATE_ACTIVE);
-            item.chapterText = query.getString(2);
-            item.bookmarkText = query.getString(3);
-            item.wordIndex = query.getInt(4);
+            item.index = query.getInt(STATE_IDLE);
+            item.step = query.getInt(3);
+            item.label = query.getString(4);
+            item.detail = query.getString(5);
+            item.position = query.getInt(6);
             this.bookmarks.add(item);
         }
         query.close();
@@ -1495,4 +1496,154 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             }
         }
     }
+
+public static class JavaScriptExtention implements JavascriptCallback {
+    final RecordActivity activity;
+
+    JavaScriptExtention(RecordActivity recordactivity) {
+        activity = recordactivity;
+        handler = new JsBridgeHandler(this);
+    }
+
+    public Handler handler;
+
+    public void ColorEditor_end() {
+        activity.delayHandlerB.sendMessageDelayed(activity.delayHandlerB.obtainMessage(0), 1000L);
+
+        if (activity.studyFlag == false) {
+            if (activity.wordPosition != 0) {
+                int pageNumber = 0;
+                for (int i = 0; i < activity.pagePositions.size(); i++) {
+                    if (activity.wordPosition >= ((Integer) activity.pagePositions.get(i)).intValue()) {
+                        if (activity.pagePositions.size() <= i + 1) {
+                            pageNumber = i + 1;
+                            break;
+                        }
+
+                        if (activity.wordPosition < ((Integer) activity.pagePositions.get(i + 1)).intValue()) {
+                            pageNumber = i + 1;
+                            break;
+                        }
+                    }
+                }
+                activity.pageSeekBar.setProgress(pageNumber);
+                activity.webView.loadUrl("javascript:readModePageInit()");
+                activity.webView.loadUrl("javascript:headerAndFooterColorEditor(" + activity.pageSeekBar.getProgress() + ")");
+
+                int wordIndex = ((ContentItem) activity.wordList.get(activity.wordPosition)).path;
+                activity.player.seekTo(wordIndex);
+                if (activity.player.getState() == 1000)
+                    activity.player.setState(1002);
+            }
+            // 한번만 실행되도록 표시
+            activity.studyFlag = true;
+        }
+
+    }
+
+    /**
+     * 미니 팝업 표시
+     */
+    @Override
+    public void miniPopupShow(String word) {
+        if (RecordActivity.mode == RecordActivity.MODE_READ) {
+            int index = new Integer(word);
+            activity.selectDialog.showText(activity.wordReader.loadWord(activity.contentsId, activity.getPackageName(), index).text,
+                    index, true);
+
+            activity.runOnUiThread(new IdleRunnableOne(this));
+        }
+
+    }
+
+    /**
+     * 문장 미니 팝업 표시
+     */
+    @Override
+    public void miniSenPopupShow(String sentence) {
+        if (RecordActivity.mode == RecordActivity.MODE_READ) {
+            int index = new Integer(sentence);
+
+            int selectSentence = index + 1;
+            activity.selectDialog.showText(activity.sentenceReader.loadSentence(activity.contentsId,
+                    activity.getPackageName(), selectSentence).text,
+                    selectSentence, false);
+
+            activity.runOnUiThread(new IdleRunnableTwo(this));
+        }
+    }
+
+    /**
+     * 미니 팝업 Dismiss
+     */
+    @Override
+    public void miniPopupDismiss() {
+        if (activity.selectDialog.isShowing()) {
+            activity.selectDialog.dismiss();
+        } else if (activity.resultDialog != null && activity.resultDialog.isShowing()) {
+            // nop
+        } else {
+            this.handler.sendEmptyMessage(0);
+        }
+    }
+
+    /**
+     * Page Number Setting1
+     */
+    public void setPageData(int wordPosition, int pageNumber) {
+        activity.wordPositions.add(Integer.valueOf(wordPosition));
+        activity.pagePositions.add(Integer.valueOf(pageNumber));
+    }
+
+    /**
+     * Page Number Setting2
+     */
+    @Override
+    public void setPageData(int wordPosition) {
+        activity.wordPositions.add(Integer.valueOf(wordPosition));
+    }
+
+    @Override
+    public void pageChangeComplete() {
+        activity.runOnUiThread(new PlaybackFinishRunnable(this));
+    }
+
+    public void translatePage(String line) {
+        // nop
+    }
+
+    @Override
+    public void test(String message) {
+        AppUtils.logMessage(message);
+    }
+
+    @Override
+    public void sentenceListenStart(int position, final int id) {
+        activity.applyRecordColors();
+
+        if (activity.player.getState() == 1001) {
+            activity.player.seekTo(((ContentItem) activity.wordList.get(position)).path);
+            activity.startPlayback();
+        } else {
+
+            if (RecordActivity.mode == RecordActivity.MODE_RECORD) {
+                if (!((Boolean) activity.recordPlayLayout.getTag()) && !((Boolean) activity.recordIcon.getTag())) {
+                    if (activity.repeatThread == null || !activity.repeatThread.running) {
+                        activity.player.seekTo(((ContentItem) activity.wordList.get(position)).path);
+                        activity.startPlayback();
+                        activity.runOnUiThread(new ShowControlsRunnable(this));
+                    }
+                }
+            } else {
+                activity.runOnUiThread(new IdleRunnableThree(this));
+            }
+        }
+    }
+
+    @Override
+    public void endPageData() {
+        activity.runOnUiThread(new ProgressMaxUpdater(this));
+    }
+
+}
 }

@@ -39,12 +39,12 @@ public class RecordListAdapter extends BaseAdapter {
                 TextView title_view = (TextView)convertView.findViewById(R.id.textView2);
                 TextView desc_view = (TextView)convertView.findViewById(R.id.textView1);
                 ItemHolder holder = new ItemHolder();
-                holder.nameView = title_view;
-                holder.dateView = desc_view;
+                holder.title = title_view;
+                holder.subtitle = desc_view;
                 convertView.setTag(holder);
             }
             ItemHolder holder = (ItemHolder)convertView.getTag();
-            holder.nameView.setText(((File) this.page.recordFiles.get(position)).getName());
+            holder.title.setText(((File) this.page.recordFiles.get(position)).getName());
             Date date = new Date(((File) this.page.recordFiles.get(position)).lastModified());
             String year = ""+(date.getYear()+1900);
             int mon = date.getMonth()+1;
@@ -61,7 +61,7 @@ public class RecordListAdapter extends BaseAdapter {
             }else{
                 day_str = ""+day;
             }
-            holder.dateView.setText(year+"."+month+"."+day_str);
+            holder.subtitle.setText(year+"."+month+"."+day_str);
         }
         return convertView;
     }

@@ -16,7 +16,7 @@ class RecordRenameListener implements ResultListener {
         File newFile;
         switch (mode) {
             case 2:
-                newFile = new File(((File) this.page.recordFiles.get(this.page.selectedPosition)).getParent() + "/" + this.page.optionDialog.getInputText() + ".wav");
+                newFile = new File(((File) this.page.recordFiles.get(this.page.selectedPosition)).getParent() + "/" + this.page.optionDialog.getText() + ".wav");
                 ((File) this.page.recordFiles.get(this.page.selectedPosition)).renameTo(newFile);
                 this.page.loadRecordFiles();
                 this.page.recordAdapter.notifyDataSetChanged();

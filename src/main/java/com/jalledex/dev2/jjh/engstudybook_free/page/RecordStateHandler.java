@@ -21,7 +21,7 @@ class RecordStateHandler extends Handler {
 			activity.setRepeatButtonState(false);
 			
 			if (ContentsActivity_record.mode == ContentsActivity_record.MODE_RECORD && ContentsActivity_record.isRecordEnabled)
-				activity.startRecordFromCurrent();
+				activity.startRecodingFromCurrentPosition();
 
 			break;
 			

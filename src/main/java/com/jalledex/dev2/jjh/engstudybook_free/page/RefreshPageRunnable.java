@@ -7,7 +7,7 @@ class RefreshPageRunnable implements Runnable {
 	@Override
 	public void run() {
 		ext.owner.computeReadingSpeed();
-		ext.owner.updatePageCounter();
+		ext.owner.updateSpeedDisplay();
 	}
 	
 }

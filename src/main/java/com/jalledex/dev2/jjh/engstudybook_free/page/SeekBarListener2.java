@@ -11,7 +11,7 @@ class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.activity.seekToPage(progress, true);
+        this.activity.changePage(progress, true);
     }
 
     @Override

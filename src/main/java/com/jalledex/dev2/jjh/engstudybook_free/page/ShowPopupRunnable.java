@@ -19,11 +19,11 @@ class ShowPopupRunnable implements Runnable {
 		int type = prefs.getInt("search", 2);
 		
 		if (type == 2)
-			ext.owner.chapterDialogFull.show(type, ((ContentItem) ext.owner.wordList.get(index)).text,
+			ext.owner.chapterDialogFull.showSearch(type, ((ContentItem) ext.owner.wordList.get(index)).text,
 					ext.owner.getString(R.string.popup_cancel),
 					ext.owner.getString(R.string.popup_ok));
 		else 
-			ext.owner.chapterDialogHalf.show(type, ((ContentItem) ext.owner.wordList.get(index)).text,
+			ext.owner.chapterDialogHalf.showSearch(type, ((ContentItem) ext.owner.wordList.get(index)).text,
 					ext.owner.getString(R.string.popup_cancel),
 					ext.owner.getString(R.string.popup_ok));
 	}

@@ -26,7 +26,7 @@ class TimerThread2 extends Thread {
                 this.s += 1;
                 Message msg = new Message();
                 msg.arg1 = this.s;
-                this.activity.timerHandler.sendMessage(msg);
+                this.activity.progressTextHandler.sendMessage(msg);
             }
             catch(InterruptedException e) {
                 AppUtils.logException(e);

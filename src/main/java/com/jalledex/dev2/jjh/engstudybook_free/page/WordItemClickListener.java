@@ -17,8 +17,8 @@ class WordItemClickListener implements AdapterView.OnItemClickListener {
         SharedPreferences prefs = page.getSharedPreferences("SHORTCUT", Context.MODE_PRIVATE);
         prefs.getInt("search", 2);
         if (page.words.get(position).type == 2)
-            page.fullDialog.show("", "", page.words.get(position));
+            page.fullDialog.showItem("", "", page.words.get(position));
         else
-            page.secondDialog.show("", "", page.words.get(position));
+            page.secondDialog.showItem("", "", page.words.get(position));
     }
 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class WordsListPage extends Activity {
 
     ListView listView;
-    ArrayList words;
+    ArrayList<WordItem> words;
     TwoButtonVerDialog cancelableDialog;
     TwoButtonDialog menuDialog;
     ThreeButtonDialog inputDialog;
@@ -90,16 +90,16 @@ public class WordsListPage extends Activity {
         adapter = new WordsListAdapter(this);
         listView.setAdapter(adapter);
 
-        listView.setOnItemClickListener(new WordsItemClickListener(this));
-        listView.setOnItemLongClickListener(new WordsItemLongClickListener(this));
+        listView.setOnItemClickListener(new WordItemClickListener(this));
+        listView.setOnItemLongClickListener(new WordItemLongClickListener(this));
 
         cancelableDialog = new TwoButtonVerDialog(this);
-        cancelableDialog.setOnCancelListener(new CancelableDialogCancelListener(this));
-        cancelableDialog.setListener(new CancelableDialogListener(this));
+        cancelableDialog.setOnCancelListener(new WordsDialogCancelListener(this));
+        cancelableDialog.setListener(new WordsMenuCallback(this));
         menuDialog = new TwoButtonDialog(this);
-        menuDialog.setListener(new MenuDialogListener(this));
+        menuDialog.setListener(new WordsRefreshCallback(this));
         inputDialog = new ThreeButtonDialog(this);
-        inputDialog.setListener(new InputDialogListener(this));
+        inputDialog.setListener(new WordsSortCallback(this));
 
         fullDialog = new WebDialog(this, "1", 2);
         WindowManager.LayoutParams params = fullDialog.getWindow()

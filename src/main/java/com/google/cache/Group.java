@@ -10,7 +10,7 @@ public final class Group
   public static final Group[] EMPTY = new Group[0];
   
   public Layout[] groups = Layout.EMPTY;
-  public Section[] items = Section.EMPTY;
+  public com.google.a.a.b.h[] items = com.google.a.a.b.h.a;
   
   public static Group parseFrom(byte[] data)
   {
@@ -25,7 +25,7 @@ public final class Group
   public final Group clear()
   {
     this.groups = Layout.EMPTY;
-    this.items = Section.EMPTY;
+    this.items = com.google.a.a.b.h.a;
     this.s_2 = null;
     this.t = -1;
     return this;
@@ -39,7 +39,7 @@ public final class Group
       int count;
       int index;
       Layout[] mergedGroups;
-      Section[] mergedItems;
+      com.google.a.a.b.h[] mergedItems;
       // repeated fields grow by the number of consecutive entries with the same tag
       switch (tag)
       {
@@ -75,19 +75,19 @@ public final class Group
       case 18: 
         count = com.google.b.b.a.l.b(input, 18);
         index = this.items == null ? 0 : this.items.length;
-        mergedItems = new Section[count + index];
+        mergedItems = new com.google.a.a.b.h[count + index];
         if (this.items != null) {
           System.arraycopy(this.items, 0, mergedItems, 0, index);
         }
         this.items = mergedItems;
         while (index < this.items.length - 1)
         {
-          this.items[index] = new Section();
+          this.items[index] = new com.google.a.a.b.h();
           input.a(this.items[index]);
           input.a();
           index += 1;
         }
-        this.items[index] = new Section();
+        this.items[index] = new com.google.a.a.b.h();
         input.a(this.items[index]);
       }
     }
@@ -105,7 +105,7 @@ public final class Group
     }
     if (this.items != null)
     {
-      for (Section section : this.items) {
+      for (com.google.a.a.b.h section : this.items) {
         output.b(2, section);
       }
     }
@@ -124,7 +124,7 @@ public final class Group
     }
     if (this.items != null)
     {
-      for (Section section : this.items) {
+      for (com.google.a.a.b.h section : this.items) {
         size += com.google.b.b.a.b.d(2, section);
       }
     }

@@ -1,6 +1,5 @@
 package com.google.cache;
 
-import com.google.messages.common.types.base.Attribute;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
@@ -9,7 +8,7 @@ public final class Label
 {
   public static final Label[] EMPTY = new Label[0];
   public String text = "";
-  public Attribute detail = null;
+  public com.google.a.b.a.a.b detail = null;
   
   public static Label parseFrom(byte[] data)
   {
@@ -52,7 +51,7 @@ public final class Label
         this.text = input.k();
         break;
       case 18: 
-        this.detail = new Attribute();
+        this.detail = new com.google.a.b.a.a.b();
         input.a(this.detail);
       }
     }

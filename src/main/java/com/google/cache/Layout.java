@@ -1,6 +1,5 @@
 package com.google.cache;
 
-import com.google.messages.common.types.base.Attribute;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,13 +9,13 @@ public final class Layout
 {
   public static final Layout[] EMPTY = new Layout[0];
   
-  public Section[] parts = Section.EMPTY;
-  public Section[] notes = Section.EMPTY;
-  public Section[] links = Section.EMPTY;
-  public Section[] tags = Section.EMPTY;
-  public Section[] rules = Section.EMPTY;
-  public Section[] images = Section.EMPTY;
-  public Attribute meta = null;
+  public com.google.a.a.b.h[] parts = com.google.a.a.b.h.a;
+  public com.google.a.a.b.h[] notes = com.google.a.a.b.h.a;
+  public com.google.a.a.b.h[] links = com.google.a.a.b.h.a;
+  public com.google.a.a.b.h[] tags = com.google.a.a.b.h.a;
+  public com.google.a.a.b.h[] rules = com.google.a.a.b.h.a;
+  public com.google.a.a.b.h[] images = com.google.a.a.b.h.a;
+  public com.google.a.b.a.a.b meta = null;
   
   public static Layout parseFrom(byte[] data)
   {
@@ -30,12 +29,12 @@ public final class Layout
   
   public final Layout clear()
   {
-    this.parts = Section.EMPTY;
-    this.notes = Section.EMPTY;
-    this.links = Section.EMPTY;
-    this.tags = Section.EMPTY;
-    this.rules = Section.EMPTY;
-    this.images = Section.EMPTY;
+    this.parts = com.google.a.a.b.h.a;
+    this.notes = com.google.a.a.b.h.a;
+    this.links = com.google.a.a.b.h.a;
+    this.tags = com.google.a.a.b.h.a;
+    this.rules = com.google.a.a.b.h.a;
+    this.images = com.google.a.a.b.h.a;
     this.meta = null;
     this.s_2 = null;
     this.t = -1;
@@ -49,7 +48,7 @@ public final class Layout
       int tag = input.a();
       int count;
       int index;
-      Section[] merged;
+      com.google.a.a.b.h[] merged;
       // repeated fields grow by the number of consecutive entries with the same tag
       switch (tag)
       {
@@ -67,113 +66,113 @@ public final class Layout
       case 10: 
         count = com.google.b.b.a.l.b(input, 10);
         index = this.parts == null ? 0 : this.parts.length;
-        merged = new Section[count + index];
+        merged = new com.google.a.a.b.h[count + index];
         if (this.parts != null) {
           System.arraycopy(this.parts, 0, merged, 0, index);
         }
         this.parts = merged;
         while (index < this.parts.length - 1)
         {
-          this.parts[index] = new Section();
+          this.parts[index] = new com.google.a.a.b.h();
           input.a(this.parts[index]);
           input.a();
           index += 1;
         }
-        this.parts[index] = new Section();
+        this.parts[index] = new com.google.a.a.b.h();
         input.a(this.parts[index]);
         break;
       case 18: 
         count = com.google.b.b.a.l.b(input, 18);
         index = this.notes == null ? 0 : this.notes.length;
-        merged = new Section[count + index];
+        merged = new com.google.a.a.b.h[count + index];
         if (this.notes != null) {
           System.arraycopy(this.notes, 0, merged, 0, index);
         }
         this.notes = merged;
         while (index < this.notes.length - 1)
         {
-          this.notes[index] = new Section();
+          this.notes[index] = new com.google.a.a.b.h();
           input.a(this.notes[index]);
           input.a();
           index += 1;
         }
-        this.notes[index] = new Section();
+        this.notes[index] = new com.google.a.a.b.h();
         input.a(this.notes[index]);
         break;
       case 26: 
         count = com.google.b.b.a.l.b(input, 26);
         index = this.links == null ? 0 : this.links.length;
-        merged = new Section[count + index];
+        merged = new com.google.a.a.b.h[count + index];
         if (this.links != null) {
           System.arraycopy(this.links, 0, merged, 0, index);
         }
         this.links = merged;
         while (index < this.links.length - 1)
         {
-          this.links[index] = new Section();
+          this.links[index] = new com.google.a.a.b.h();
           input.a(this.links[index]);
           input.a();
           index += 1;
         }
-        this.links[index] = new Section();
+        this.links[index] = new com.google.a.a.b.h();
         input.a(this.links[index]);
         break;
       case 34: 
         count = com.google.b.b.a.l.b(input, 34);
         index = this.tags == null ? 0 : this.tags.length;
-        merged = new Section[count + index];
+        merged = new com.google.a.a.b.h[count + index];
         if (this.tags != null) {
           System.arraycopy(this.tags, 0, merged, 0, index);
         }
         this.tags = merged;
         while (index < this.tags.length - 1)
         {
-          this.tags[index] = new Section();
+          this.tags[index] = new com.google.a.a.b.h();
           input.a(this.tags[index]);
           input.a();
           index += 1;
         }
-        this.tags[index] = new Section();
+        this.tags[index] = new com.google.a.a.b.h();
         input.a(this.tags[index]);
         break;
       case 42: 
         count = com.google.b.b.a.l.b(input, 42);
         index = this.rules == null ? 0 : this.rules.length;
-        merged = new Section[count + index];
+        merged = new com.google.a.a.b.h[count + index];
         if (this.rules != null) {
           System.arraycopy(this.rules, 0, merged, 0, index);
         }
         this.rules = merged;
         while (index < this.rules.length - 1)
         {
-          this.rules[index] = new Section();
+          this.rules[index] = new com.google.a.a.b.h();
           input.a(this.rules[index]);
           input.a();
           index += 1;
         }
-        this.rules[index] = new Section();
+        this.rules[index] = new com.google.a.a.b.h();
         input.a(this.rules[index]);
         break;
       case 50: 
         count = com.google.b.b.a.l.b(input, 50);
         index = this.images == null ? 0 : this.images.length;
-        merged = new Section[count + index];
+        merged = new com.google.a.a.b.h[count + index];
         if (this.images != null) {
           System.arraycopy(this.images, 0, merged, 0, index);
         }
         this.images = merged;
         while (index < this.images.length - 1)
         {
-          this.images[index] = new Section();
+          this.images[index] = new com.google.a.a.b.h();
           input.a(this.images[index]);
           input.a();
           index += 1;
         }
-        this.images[index] = new Section();
+        this.images[index] = new com.google.a.a.b.h();
         input.a(this.images[index]);
         break;
       case 58: 
-        this.meta = new Attribute();
+        this.meta = new com.google.a.b.a.a.b();
         input.a(this.meta);
       }
     }
@@ -185,37 +184,37 @@ public final class Layout
   {
     if (this.parts != null)
     {
-      for (Section section : this.parts) {
+      for (com.google.a.a.b.h section : this.parts) {
         output.b(1, section);
       }
     }
     if (this.notes != null)
     {
-      for (Section section : this.notes) {
+      for (com.google.a.a.b.h section : this.notes) {
         output.b(2, section);
       }
     }
     if (this.links != null)
     {
-      for (Section section : this.links) {
+      for (com.google.a.a.b.h section : this.links) {
         output.b(3, section);
       }
     }
     if (this.tags != null)
     {
-      for (Section section : this.tags) {
+      for (com.google.a.a.b.h section : this.tags) {
         output.b(4, section);
       }
     }
     if (this.rules != null)
     {
-      for (Section section : this.rules) {
+      for (com.google.a.a.b.h section : this.rules) {
         output.b(5, section);
       }
     }
     if (this.images != null)
     {
-      for (Section section : this.images) {
+      for (com.google.a.a.b.h section : this.images) {
         output.b(6, section);
       }
     }
@@ -231,37 +230,37 @@ public final class Layout
     int size = 0;
     if (this.parts != null)
     {
-      for (Section section : this.parts) {
+      for (com.google.a.a.b.h section : this.parts) {
         size += com.google.b.b.a.b.d(1, section);
       }
     }
     if (this.notes != null)
     {
-      for (Section section : this.notes) {
+      for (com.google.a.a.b.h section : this.notes) {
         size += com.google.b.b.a.b.d(2, section);
       }
     }
     if (this.links != null)
     {
-      for (Section section : this.links) {
+      for (com.google.a.a.b.h section : this.links) {
         size += com.google.b.b.a.b.d(3, section);
       }
     }
     if (this.tags != null)
     {
-      for (Section section : this.tags) {
+      for (com.google.a.a.b.h section : this.tags) {
         size += com.google.b.b.a.b.d(4, section);
       }
     }
     if (this.rules != null)
     {
-      for (Section section : this.rules) {
+      for (com.google.a.a.b.h section : this.rules) {
         size += com.google.b.b.a.b.d(5, section);
       }
     }
     if (this.images != null)
     {
-      for (Section section : this.images) {
+      for (com.google.a.a.b.h section : this.images) {
         size += com.google.b.b.a.b.d(6, section);
       }
     }

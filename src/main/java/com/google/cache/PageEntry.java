@@ -6,15 +6,14 @@ import com.google.b.b.a.c;
 import com.google.b.b.a.d;
 import com.google.b.b.a.i;
 import com.google.b.b.a.l;
-import com.google.client.data.model.meta.Attribute;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
 public final class PageEntry extends d {
   public static final PageEntry[] EMPTY = new PageEntry[0];
   public String key;
-  public Attribute metadata;
-  public Snapshot payload;
+  public com.google.a.b.a.a.b metadata;
+  public com.google.a.a.b.r payload;
 
   public PageEntry() {
     this.key = "";
@@ -52,12 +51,12 @@ public final class PageEntry extends d {
           continue;
 
         case 18:
-          this.metadata = new Attribute();
+          this.metadata = new com.google.a.b.a.a.b();
           input.a(this.metadata);
           continue;
 
         case 26:
-          this.payload = new Snapshot();
+          this.payload = new com.google.a.a.b.r();
           input.a(this.payload);
           continue;
 

@@ -1,6 +1,5 @@
 package com.google.cache;
 
-import com.google.app.shared.proto.model.Attribute;
 import com.google.b.b.a.a;
 import com.google.b.b.a.b;
 import com.google.b.b.a.c;
@@ -16,11 +15,11 @@ public final class ResultPayload extends d {
     private static final String DEFAULT_ZERO = "0";
     public String[] labels = l.u;
     public String[] tags = l.u;
-    public Attribute[] entries = Attribute.EMPTY_ARRAY;
-    public GridPosition[] sections = GridPosition.EMPTY_ARRAY;
-    public CellBounds[] points = CellBounds.EMPTY_ARRAY;
-    public CellBounds[] routes = CellBounds.EMPTY_ARRAY;
-    public CellBounds[] shapes = CellBounds.EMPTY_ARRAY;
+    public com.google.a.b.a.a.b[] entries = com.google.a.b.a.a.b.a;
+    public com.google.a.a.b.s[] sections = com.google.a.a.b.s.a;
+    public com.google.a.a.b.p[] points = com.google.a.a.b.p.a;
+    public com.google.a.a.b.p[] routes = com.google.a.a.b.p.a;
+    public com.google.a.a.b.p[] shapes = com.google.a.a.b.p.a;
     public PageIndex[] layers = PageIndex.EMPTY;
     public String title = "";
     public String subtitle = "";
@@ -43,11 +42,11 @@ public final class ResultPayload extends d {
     public final ResultPayload reset() {
         this.labels = l.u;
         this.tags = l.u;
-        this.entries = Attribute.EMPTY_ARRAY;
-        this.sections = GridPosition.EMPTY_ARRAY;
-        this.points = CellBounds.EMPTY_ARRAY;
-        this.routes = CellBounds.EMPTY_ARRAY;
-        this.shapes = CellBounds.EMPTY_ARRAY;
+        this.entries = com.google.a.b.a.a.b.a;
+        this.sections = com.google.a.a.b.s.a;
+        this.points = com.google.a.a.b.p.a;
+        this.routes = com.google.a.a.b.p.a;
+        this.shapes = com.google.a.a.b.p.a;
         this.layers = PageIndex.EMPTY;
         this.title = "";
         this.subtitle = "";
@@ -87,90 +86,90 @@ public final class ResultPayload extends d {
                 case 18: {
                     int count = l.b(input, 18);
                     int index = this.entries == null ? 0 : this.entries.length;
-                    Attribute[] newEntries = new Attribute[(count + index)];
+                    com.google.a.b.a.a.b[] newEntries = new com.google.a.b.a.a.b[(count + index)];
                     if (this.entries != null) {
                         System.arraycopy(this.entries, 0, newEntries, 0, index);
                     }
                     this.entries = newEntries;
                     while (index < this.entries.length - 1) {
-                        this.entries[index] = new Attribute();
+                        this.entries[index] = new com.google.a.b.a.a.b();
                         input.a(this.entries[index]);
                         input.a();
                         index++;
                     }
-                    this.entries[index] = new Attribute();
+                    this.entries[index] = new com.google.a.b.a.a.b();
                     input.a(this.entries[index]);
                     break;
                 }
                 case 26: {
                     int count = l.b(input, 26);
                     int index = this.sections == null ? 0 : this.sections.length;
-                    GridPosition[] newSections = new GridPosition[(count + index)];
+                    com.google.a.a.b.s[] newSections = new com.google.a.a.b.s[(count + index)];
                     if (this.sections != null) {
                         System.arraycopy(this.sections, 0, newSections, 0, index);
                     }
                     this.sections = newSections;
                     while (index < this.sections.length - 1) {
-                        this.sections[index] = new GridPosition();
+                        this.sections[index] = new com.google.a.a.b.s();
                         input.a(this.sections[index]);
                         input.a();
                         index++;
                     }
-                    this.sections[index] = new GridPosition();
+                    this.sections[index] = new com.google.a.a.b.s();
                     input.a(this.sections[index]);
                     break;
                 }
                 case 34: {
                     int count = l.b(input, 34);
                     int index = this.points == null ? 0 : this.points.length;
-                    CellBounds[] newPoints = new CellBounds[(count + index)];
+                    com.google.a.a.b.p[] newPoints = new com.google.a.a.b.p[(count + index)];
                     if (this.points != null) {
                         System.arraycopy(this.points, 0, newPoints, 0, index);
                     }
                     this.points = newPoints;
                     while (index < this.points.length - 1) {
-                        this.points[index] = new CellBounds();
+                        this.points[index] = new com.google.a.a.b.p();
                         input.a(this.points[index]);
                         input.a();
                         index++;
                     }
-                    this.points[index] = new CellBounds();
+                    this.points[index] = new com.google.a.a.b.p();
                     input.a(this.points[index]);
                     break;
                 }
                 case 42: {
                     int count = l.b(input, 42);
                     int index = this.routes == null ? 0 : this.routes.length;
-                    CellBounds[] newRoutes = new CellBounds[(count + index)];
+                    com.google.a.a.b.p[] newRoutes = new com.google.a.a.b.p[(count + index)];
                     if (this.routes != null) {
                         System.arraycopy(this.routes, 0, newRoutes, 0, index);
                     }
                     this.routes = newRoutes;
                     while (index < this.routes.length - 1) {
-                        this.routes[index] = new CellBounds();
+                        this.routes[index] = new com.google.a.a.b.p();
                         input.a(this.routes[index]);
                         input.a();
                         index++;
                     }
-                    this.routes[index] = new CellBounds();
+                    this.routes[index] = new com.google.a.a.b.p();
                     input.a(this.routes[index]);
                     break;
                 }
                 case 50: {
                     int count = l.b(input, 50);
                     int index = this.shapes == null ? 0 : this.shapes.length;
-                    CellBounds[] newShapes = new CellBounds[(count + index)];
+                    com.google.a.a.b.p[] newShapes = new com.google.a.a.b.p[(count + index)];
                     if (this.shapes != null) {
                         System.arraycopy(this.shapes, 0, newShapes, 0, index);
                     }
                     this.shapes = newShapes;
                     while (index < this.shapes.length - 1) {
-                        this.shapes[index] = new CellBounds();
+                        this.shapes[index] = new com.google.a.a.b.p();
                         input.a(this.shapes[index]);
                         input.a();
                         index++;
                     }
-                    this.shapes[index] = new CellBounds();
+                    this.shapes[index] = new com.google.a.a.b.p();
                     input.a(this.shapes[index]);
                     break;
                 }
@@ -268,35 +267,35 @@ public final class ResultPayload extends d {
             }
         }
         if (this.entries != null) {
-            Attribute[] attributeArr = this.entries;
+            com.google.a.b.a.a.b[] attributeArr = this.entries;
             int length2 = attributeArr.length;
             for (int i3 = 0; i3 < length2; i3++) {
                 output.b(2, attributeArr[i3]);
             }
         }
         if (this.sections != null) {
-            GridPosition[] sectionArr = this.sections;
+            com.google.a.a.b.s[] sectionArr = this.sections;
             int length3 = sectionArr.length;
             for (int i4 = 0; i4 < length3; i4++) {
                 output.b(3, sectionArr[i4]);
             }
         }
         if (this.points != null) {
-            CellBounds[] pointArr = this.points;
+            com.google.a.a.b.p[] pointArr = this.points;
             int length4 = pointArr.length;
             for (int i5 = 0; i5 < length4; i5++) {
                 output.b(4, pointArr[i5]);
             }
         }
         if (this.routes != null) {
-            CellBounds[] routeArr = this.routes;
+            com.google.a.a.b.p[] routeArr = this.routes;
             int length5 = routeArr.length;
             for (int i6 = 0; i6 < length5; i6++) {
                 output.b(5, routeArr[i6]);
             }
         }
         if (this.shapes != null) {
-            CellBounds[] shapeArr = this.shapes;
+            com.google.a.a.b.p[] shapeArr = this.shapes;
             int length6 = shapeArr.length;
             for (int i7 = 0; i7 < length6; i7++) {
                 output.b(6, shapeArr[i7]);
@@ -363,27 +362,27 @@ public final class ResultPayload extends d {
             serializedSize += length;
         }
         if (this.entries != null) {
-            for (Attribute attribute : this.entries) {
+            for (com.google.a.b.a.a.b attribute : this.entries) {
                 serializedSize += b.d(2, attribute);
             }
         }
         if (this.sections != null) {
-            for (GridPosition section : this.sections) {
+            for (com.google.a.a.b.s section : this.sections) {
                 serializedSize += b.d(3, section);
             }
         }
         if (this.points != null) {
-            for (CellBounds point : this.points) {
+            for (com.google.a.a.b.p point : this.points) {
                 serializedSize += b.d(4, point);
             }
         }
         if (this.routes != null) {
-            for (CellBounds route : this.routes) {
+            for (com.google.a.a.b.p route : this.routes) {
                 serializedSize += b.d(5, route);
             }
         }
         if (this.shapes != null) {
-            for (CellBounds shape : this.shapes) {
+            for (com.google.a.a.b.p shape : this.shapes) {
                 serializedSize += b.d(6, shape);
             }
         }
@@ -492,35 +491,35 @@ public final class ResultPayload extends d {
         if (this.entries == null) {
             hash *= 31;
         } else {
-            for (Attribute entry : this.entries) {
+            for (com.google.a.b.a.a.b entry : this.entries) {
                 hash = (entry == null ? 0 : entry.hashCode()) + hash * 31;
             }
         }
         if (this.sections == null) {
             hash *= 31;
         } else {
-            for (GridPosition section : this.sections) {
+            for (com.google.a.a.b.s section : this.sections) {
                 hash = (section == null ? 0 : section.hashCode()) + hash * 31;
             }
         }
         if (this.points == null) {
             hash *= 31;
         } else {
-            for (CellBounds point : this.points) {
+            for (com.google.a.a.b.p point : this.points) {
                 hash = (point == null ? 0 : point.hashCode()) + hash * 31;
             }
         }
         if (this.routes == null) {
             hash *= 31;
         } else {
-            for (CellBounds route : this.routes) {
+            for (com.google.a.a.b.p route : this.routes) {
                 hash = (route == null ? 0 : route.hashCode()) + hash * 31;
             }
         }
         if (this.shapes == null) {
             hash *= 31;
         } else {
-            for (CellBounds shape : this.shapes) {
+            for (com.google.a.a.b.p shape : this.shapes) {
                 hash = (shape == null ? 0 : shape.hashCode()) + hash * 31;
             }
         }

@@ -1,5 +1,7 @@
 package com.google.a.a.b;
 
+import com.google.cache.ResultPayload;
+import com.google.cache.PageEntry;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -8,8 +10,8 @@ public final class aa
   extends com.google.b.b.a.d
 {
   public static final aa[] a = new aa[0];
-  public z[] b_3 = z.a;
-  public t c = null;
+  public PageEntry[] b_3 = PageEntry.EMPTY;
+  public ResultPayload c = null;
   public String d = "";
   
   public static aa a(byte[] data)
@@ -24,7 +26,7 @@ public final class aa
   
   public final aa a()
   {
-    this.b_3 = z.a;
+    this.b_3 = PageEntry.EMPTY;
     this.c = null;
     this.d = "";
     this.s_2 = null;
@@ -51,23 +53,23 @@ public final class aa
         } else {
           index = this.b_3.length;
         }
-        z[] grown = new z[count + index];
+        PageEntry[] grown = new PageEntry[count + index];
         if (this.b_3 != null) {
           System.arraycopy(this.b_3, 0, grown, 0, index);
         }
         this.b_3 = grown;
         for (; index < this.b_3.length - 1; index++)
         {
-          this.b_3[index] = new z();
+          this.b_3[index] = new PageEntry();
           input.a(this.b_3[index]);
           input.a();
         }
-        this.b_3[index] = new z();
+        this.b_3[index] = new PageEntry();
         input.a(this.b_3[index]);
         continue;
       }
       case 18: 
-        this.c = new t();
+        this.c = new ResultPayload();
         input.a(this.c);
         continue;
       case 26: 
@@ -92,8 +94,8 @@ public final class aa
   {
     if (this.b_3 != null)
     {
-      z[] entries = this.b_3;
-      for (z entry : entries) {
+      PageEntry[] entries = this.b_3;
+      for (PageEntry entry : entries) {
         output.b(1, entry);
       }
     }
@@ -112,8 +114,8 @@ public final class aa
     int size = 0;
     if (this.b_3 != null)
     {
-      z[] entries = this.b_3;
-      for (z entry : entries) {
+      PageEntry[] entries = this.b_3;
+      for (PageEntry entry : entries) {
         size = com.google.b.b.a.b.d(1, entry) + size;
       }
     }

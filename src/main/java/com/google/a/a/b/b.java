@@ -1,5 +1,6 @@
 package com.google.a.a.b;
 
+import com.google.cache.Group;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -8,7 +9,7 @@ public final class b
   extends com.google.b.b.a.d
 {
   public static final b[] a = new b[0];
-  public k b_3 = null;
+  public Group b_3 = null;
   public h[] c = h.a;
   
   public static b a(byte[] data)
@@ -40,7 +41,7 @@ public final class b
       case 0: 
         break;
       case 10: 
-        this.b_3 = new k();
+        this.b_3 = new Group();
         input.a(this.b_3);
         continue;
       case 18: 

@@ -1,5 +1,6 @@
 package com.google.a.a.b;
 
+import com.google.cache.Group;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
@@ -8,7 +9,7 @@ public final class f
 {
   public static final f[] a = new f[0];
   public static final com.google.b.b.a.e b_3 = com.google.b.b.a.e.a(47497405, new g());
-  public k c = null;
+  public Group c = null;
   public h d = null;
   
   public static f a(byte[] data)
@@ -40,7 +41,7 @@ public final class f
       case 0: 
         break;
       case 10: 
-        this.c = new k();
+        this.c = new Group();
         input.a(this.c);
         continue;
       case 26: 

@@ -1,5 +1,6 @@
 package com.google.a.a.b;
 
+import com.google.cache.Label;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -8,7 +9,7 @@ public final class h
   extends com.google.b.b.a.d
 {
   public static final h[] a = new h[0];
-  public i[] b_3 = i.a;
+  public Label[] b_3 = Label.EMPTY;
   public com.google.a.b.a.a.b c = null;
   public String d = "";
   
@@ -24,7 +25,7 @@ public final class h
   
   public final h a()
   {
-    this.b_3 = i.a;
+    this.b_3 = Label.EMPTY;
     this.c = null;
     this.d = "";
     this.s_2 = null;
@@ -51,18 +52,18 @@ public final class h
         } else {
           index = this.b_3.length;
         }
-        i[] grown = new i[count + index];
+        Label[] grown = new Label[count + index];
         if (this.b_3 != null) {
           System.arraycopy(this.b_3, 0, grown, 0, index);
         }
         this.b_3 = grown;
         for (; index < this.b_3.length - 1; index++)
         {
-          this.b_3[index] = new i();
+          this.b_3[index] = new Label();
           input.a(this.b_3[index]);
           input.a();
         }
-        this.b_3[index] = new i();
+        this.b_3[index] = new Label();
         input.a(this.b_3[index]);
         continue;
       }
@@ -92,8 +93,8 @@ public final class h
   {
     if (this.b_3 != null)
     {
-      i[] entries = this.b_3;
-      for (i entry : entries) {
+      Label[] entries = this.b_3;
+      for (Label entry : entries) {
         output.b(1, entry);
       }
     }
@@ -112,8 +113,8 @@ public final class h
     int size = 0;
     if (this.b_3 != null)
     {
-      i[] entries = this.b_3;
-      for (i entry : entries) {
+      Label[] entries = this.b_3;
+      for (Label entry : entries) {
         size = com.google.b.b.a.b.d(1, entry) + size;
       }
     }

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import com.jalledex.dev2.jjh.engstudybook_free.common.Crypto;
 
+import java.security.Provider;
 import java.security.SecureRandom;
+import java.security.Security;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -37,6 +41,25 @@ public class CiphersTest {
 
     @Test
     public void aesHexCipherDecryptsWithTheKeyDerivedFromItsSeed() throws Exception {
+        // The key comes from a seeded SHA1PRNG, which only the JVM's own provider makes repeatable:
+        // set aside the providers that other tests in this JVM put before it.
+        List<Provider> others = new ArrayList<>();
+        for (Provider provider : Security.getProviders()) {
+            if (!provider.getName().equals("SUN") && provider.getService("SecureRandom", "SHA1PRNG") != null) {
+                others.add(provider);
+                Security.removeProvider(provider.getName());
+            }
+        }
+        try {
+            decryptsWhatTheTestEncrypted();
+        } finally {
+            for (Provider provider : others) {
+                Security.insertProviderAt(provider, 1);
+            }
+        }
+    }
+
+    private static void decryptsWhatTheTestEncrypted() throws Exception {
         AesHexCipher cipher = new AesHexCipher();
         KeyGenerator generator = KeyGenerator.getInstance("AES");
         SecureRandom random = SecureRandom.getInstance("SHA1PRNG");

@@ -3,7 +3,9 @@
  * content.example:8080, ...), which do not exist. It is an HTTP proxy on this machine: the app's
  * JVM is pointed at it with http.proxyHost/http.proxyPort, and each request for
  * http://<host>[:port]/<path> is answered with the file www/<host>/<path> beside this file
- * (404 when there is none). Repeated slashes in a path count as one.
+ * (404 when there is none). Repeated slashes in a path count as one. Each answer starts after
+ * LATENCY_MILLIS, the round trip of a mobile network, so that a screen has drawn its first frame
+ * before its first download arrives, as on a device.
  *
  * Run alone:  java stubs/contenthost/contenthost/ContentHost.java [port]   (default 8089)
  */
@@ -21,6 +23,8 @@ import java.net.URI;
 import java.nio.file.Files;
 
 public class ContentHost {
+    static final int LATENCY_MILLIS = 300;
+
     private final HttpServer server;
 
     public ContentHost(File root, int port) throws IOException {
@@ -38,6 +42,11 @@ public class ContentHost {
     }
 
     private static void serve(File root, HttpExchange exchange) throws IOException {
+        try {
+            Thread.sleep(LATENCY_MILLIS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         URI uri = exchange.getRequestURI();
         String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
         if (host != null && host.contains(":")) {

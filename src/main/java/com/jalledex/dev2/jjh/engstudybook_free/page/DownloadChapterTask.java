@@ -56,7 +56,7 @@ class DownloadChapterTask extends AsyncTask {
                     len += read;
                     // only the first two files report progress
                     if (index < 2) {
-                        publishProgress(Long.valueOf((long) len), Long.valueOf((long) size), Long.valueOf((long) (index + 1)));
+                        publishProgress(new Long[]{Long.valueOf((long) len), Long.valueOf((long) size), Long.valueOf((long) (index + 1))});
                     }
                 }
                 fos.close();

@@ -127,6 +127,8 @@ public class CalendarGridAdapter extends BaseAdapter {
     @Override
     public boolean isEnabled(int position) {
         View itemView = (View) getItem(position);
+        // 새 AbsListView 는 칸을 붙이기 전에 묻는다: getView 와 같은 규칙(이번 달의 날짜만)
+        if (itemView == null) return activity.firstDayIndex < position && activity.firstDayIndex + activity.daysInMonth >= position;
         TitleHolder holder = (TitleHolder) itemView.getTag();
         return holder.selected;
     }

@@ -17,6 +17,8 @@ import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -58,6 +60,19 @@ public final class Screens {
         new java.io.File("/sdcard").mkdirs();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
+    }
+
+    /** Puts a chapter of the sample content where ListPageActivity downloads it, and lets the media player read its mp3. */
+    public static String chapter(String book, String id) throws java.io.IOException {
+        String dir = "/data/data/com.jalledex.dev2.jjh.engstudybook_free/classic/" + book + "/";
+        new java.io.File(dir).mkdirs();
+        for (String ext : new String[] { ".mp3", ".syncdata", ".html" }) {
+            java.nio.file.Files.copy(new java.io.File("stubs/contenthost/www/www.media-host.example/mobile/classic/" + book + "/"
+                    + book + id + ext).toPath(), new java.io.File(dir + book + id + ext).toPath(),
+                    java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(dir + book + id + ".mp3"), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        return dir;
     }
 
     @SuppressWarnings("deprecation")

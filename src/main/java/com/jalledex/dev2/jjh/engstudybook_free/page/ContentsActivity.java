@@ -644,6 +644,7 @@ public class ContentsActivity extends Activity
         confirmDialog = new FourButtonDialog(this);
         confirmDialog.setOnCancelListener(new ContentsOptionCancelListener(this));
         confirmDialog.setListener(new ContentsSpeedMenuListener(this));
+        confirmDialog.setOnDismissListener(this);
 
         chapterDialogFull = new WebDialog(this, contentsId, 2);
         WindowManager.LayoutParams lp = chapterDialogFull.getWindow().getAttributes();

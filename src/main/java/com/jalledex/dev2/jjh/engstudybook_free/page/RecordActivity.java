@@ -441,6 +441,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         this.confirmDialog = new FourButtonDialog(this);
         this.confirmDialog.setOnCancelListener(new EmptyCancelListener(this));
         this.confirmDialog.setListener(new PlaybackSpeedListener(this));
+        this.confirmDialog.setOnDismissListener(this);
         this.firstPopup = new WebDialog(this, this.contentsId, 2);
         WindowManager.LayoutParams params = this.firstPopup.getWindow().getAttributes();
         WindowManager wm = (WindowManager) getApplicationContext().getSystemService("window");

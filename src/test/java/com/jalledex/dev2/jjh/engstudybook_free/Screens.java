@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -73,6 +74,24 @@ public final class Screens {
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(dir + book + id + ".mp3"), new ShadowMediaPlayer.MediaInfo(6000, 0));
         return dir;
+    }
+
+    /** The device's microphone: delivers 8 kHz 16-bit mono sound (a soft square wave) at the pace a real one would. */
+    public static void microphone() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(Math.max(1, size / 16));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                for (int i = offset; i < offset + size; i++) {
+                    buffer[i] = (byte) ((i / 16) % 2 == 0 ? 8 : -8);
+                }
+                return size;
+            }
+        });
     }
 
     @SuppressWarnings("deprecation")

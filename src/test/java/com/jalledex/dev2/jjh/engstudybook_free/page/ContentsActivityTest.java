@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.SystemClock;
+import android.view.View;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -165,5 +166,139 @@ public class ContentsActivityTest {
         run(200);
         assertEquals(1001, activity.audioPlayer.getState());
         assertTrue(activity.audioPlayer.getCurrentPosition() < 5300);
+    }
+
+    @Test
+    public void aSentenceIsRecordedPlayedBackAndCompared() throws Exception {
+        Screens.microphone();
+        ContentsActivity activity = open(0);
+        File recordings = new File(activity.contentsPath + "/.recode");
+        File[] old = recordings.listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
+        activity.findViewById(R.id.btnRepeatFinish).performClick();
+        activity.findViewById(R.id.btnListenPlay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick();
+        assertTrue(activity.recordToggle.isChecked());
+
+        activity.findViewById(R.id.btnRecord).performClick();
+        assertFalse(activity.playbackManager.stopped);
+        // the recording lasts the sentence at the reading pace, then half a second
+        run(5000);
+        assertTrue(activity.playbackManager.stopped);
+        File wav = new File(recordings, "6.wav");
+        assertTrue(wav.length() >= 44);
+        byte[] header = java.nio.file.Files.readAllBytes(wav.toPath());
+        assertEquals("RIFF", new String(header, 0, 4, "US-ASCII"));
+        assertEquals(8000, java.nio.ByteBuffer.wrap(header, 24, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt());
+        assertEquals(header.length - 44, java.nio.ByteBuffer.wrap(header, 40, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt());
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(activity.contentsPath + "/.recode/6.wav"),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        activity.currentWordIndex = 0;
+        View playback = activity.findViewById(R.id.btnRecordplay);
+        playback.performClick();
+        assertEquals(Boolean.TRUE, playback.getTag());
+        assertEquals("javascript:recodesentenceColorEditor(6)", web(activity).getLastLoadedUrl());
+        run(1500);
+        // the player's completion hands back to the screen, which resets the button
+        assertEquals(Boolean.FALSE, playback.getTag());
+
+        activity.findViewById(R.id.btnCompare).performClick();
+        assertTrue(((ToggleButton) activity.findViewById(R.id.btnCompareicon)).isChecked());
+        activity.currentWordIndex = 0;
+        activity.findViewById(R.id.btnComparePlay).performClick();
+        assertEquals("javascript:recodesentenceColorEditor(6)", web(activity).getLastLoadedUrl());
+        assertEquals(7, activity.currentWordIndex);
+    }
+
+    @Test
+    public void menuSettingsKeepTheFontSizeAndTheSearchEngine() throws Exception {
+        ContentsActivity activity = open(0);
+        activity.findViewById(R.id.btn_menu).performClick();
+        java.lang.reflect.Field list = activity.subMenu.getClass().getDeclaredField("listView");
+        list.setAccessible(true);
+        ListView menu = (ListView) list.get(activity.subMenu);
+        run(100);
+        assertEquals(6, menu.getAdapter().getCount());
+        menu.performItemClick(null, 3, 3);
+        Dialog settings = ShadowDialog.getLatestDialog();
+        assertTrue(texts(settings.getWindow().getDecorView()).containsAll(List.of("글자 크기", "검색 엔진")));
+
+        settings.findViewById(R.id.btn1).performClick();
+        Dialog fontSize = ShadowDialog.getLatestDialog();
+        assertTrue(texts(fontSize.getWindow().getDecorView()).contains("아주 크게"));
+        fontSize.findViewById(R.id.btn4).performClick();
+        assertEquals(20, activity.getSharedPreferences("SHORTCUT", 0).getInt("font_size", 0));
+        assertEquals(20, ((WebView) activity.findViewById(R.id.webView)).getSettings().getDefaultFontSize());
+        assertEquals(0, activity.pageStartIndices.size());
+
+        settings.show();
+        settings.findViewById(R.id.btn2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+        assertEquals(1, activity.getSharedPreferences("SHORTCUT", 0).getInt("search", 0));
+    }
+
+    @Test
+    public void longPressedWordOpensTheDictionaryAndSavesItToTheWordList() throws Exception {
+        Screens.sdCard();
+        ContentsActivity activity = open(0);
+        bridge(activity).sentenceListenStart(0, 2);
+        run(100);
+        Dialog dictionary = ShadowDialog.getLatestDialog();
+        assertTrue(dictionary.isShowing());
+        assertTrue(shadowOf((WebView) dictionary.findViewById(R.id.dialogWebView)).getLastLoadedUrl()
+                .contains("query=Edward"));
+        // Robolectric's WebView leaves its frame to a web engine it does not have: give it the frame a device lays out
+        for (String edge : new String[] { "mRight", "mBottom" }) {
+            java.lang.reflect.Field field = View.class.getDeclaredField(edge);
+            field.setAccessible(true);
+            field.setInt(dictionary.findViewById(R.id.dialogWebView), 300);
+        }
+        dictionary.findViewById(R.id.btn2).performClick();
+        Cursor words = new WordsDbHelper(activity).getReadableDatabase().query("Words_DB", null, null, null, null, null, null);
+        assertTrue(words.moveToFirst());
+        assertEquals(1, words.getInt(1));
+        assertEquals("Edward", words.getString(2));
+        assertEquals(2, words.getInt(5));
+        assertTrue(new File(words.getString(4)).length() > 0);
+    }
+
+    @Test
+    public void commentaryOfAPageOpensInItsOwnScreen() throws Exception {
+        ContentHost host = ContentHost.startAsProxy();
+        try {
+            ContentsActivity activity = open(0);
+            bridge(activity).translatePage("1");
+            Intent comment = shadowOf(activity).getNextStartedActivity();
+            assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
+            assertTrue(comment.getStringExtra("DATA").contains("Edward Bear"));
+
+            CommentActivity screen = Robolectric.buildActivity(CommentActivity.class, comment).setup().get();
+            String page = shadowOf((WebView) screen.findViewById(R.id.commentWebView)).getLastLoadDataWithBaseURL().data;
+            assertTrue(page.contains("function pageChange") && page.contains("Edward Bear") && page.endsWith("</body></html>"));
+
+            bridge(activity).translatePage("2");
+            assertEquals("다운로드에 실패했습니다", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
+    public void readingSpeedIsMeasuredUntilTheTextIsTapped() throws Exception {
+        ContentsActivity activity = open(0);
+        activity.findViewById(R.id.btnRepeatFinish).performClick();
+        activity.findViewById(R.id.btnListenPlay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+        run(3000);
+        assertTrue(((android.widget.TextView) activity.findViewById(R.id.txtPlayWordInfo)).getText().toString().contains("진행시간"));
+
+        ((CustomWebView) activity.findViewById(R.id.webView)).onSingleTapUp(null);
+        Dialog result = ShadowDialog.getLatestDialog();
+        String text = ((android.widget.TextView) result.findViewById(R.id.txtReadSpeedResult)).getText().toString();
+        assertTrue(text, text.contains("단어 수 : 7(1페이지)"));
     }
 }

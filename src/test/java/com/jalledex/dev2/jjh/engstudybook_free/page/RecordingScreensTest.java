@@ -1,0 +1,207 @@
+package com.jalledex.dev2.jjh.engstudybook_free.page;
+
+import static com.jalledex.dev2.jjh.engstudybook_free.Screens.run;
+import static com.jalledex.dev2.jjh.engstudybook_free.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.jalledex.dev2.jjh.engstudybook_free.R;
+import com.jalledex.dev2.jjh.engstudybook_free.Screens;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** RecordActivity in the modes ListPageActivity and FreeRecordListPage start it in, the recordings list and the book club. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordingScreensTest {
+    static final String RECORD_PATH = "/sdcard/.EngStudyApp/.classic/.winnie/01";
+
+    @Before
+    public void device() throws Exception {
+        Screens.sdCard();
+        Screens.microphone();
+        for (String folder : new String[] { "/.recode", "/.freerecode" }) {
+            File[] old = new File(RECORD_PATH + folder).listFiles();
+            for (int i = 0; old != null && i < old.length; i++) {
+                old[i].delete();
+            }
+        }
+    }
+
+    static RecordActivity record(int type, String file) throws Exception {
+        String dir = Screens.chapter("winnie", "01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)
+                .putExtra("CONTENTS_PATH", dir).putExtra("CONTENTS_ID", "01").putExtra("CHAPTTER_NAME", "Chapter 1")
+                .putExtra("CONTENTS_NAME", "winnie").putExtra("CONTENTS_TYPE", 0).putExtra("REC_TYPE", type)
+                .putExtra("REC_FILE", file);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class, intent).setup().get();
+        RecordActivity.JavaScriptExtention js = (RecordActivity.JavaScriptExtention)
+                shadowOf((WebView) activity.findViewById(R.id.webView)).getJavascriptInterface("android");
+        js.setPageData(7, 7);
+        js.endPageData();
+        run(100);
+        js.ColorEditor_end();
+        run(1200);
+        return activity;
+    }
+
+    static int dataBytes(File wav) throws Exception {
+        byte[] bytes = Files.readAllBytes(wav.toPath());
+        assertEquals("WAVE", new String(bytes, 8, 4, "US-ASCII"));
+        assertEquals(bytes.length - 44, ByteBuffer.wrap(bytes, 40, 4).order(ByteOrder.LITTLE_ENDIAN).getInt());
+        return bytes.length - 44;
+    }
+
+    static File wav(String path, int dataBytes) throws Exception {
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        new com.jalledex.dev2.jjh.engstudybook_free.audio.WavHeader((short) 1, (short) 1, 8000, (short) 16, dataBytes).write(out);
+        out.write(new byte[dataBytes]);
+        out.close();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(500, 0));
+        return file;
+    }
+
+    @Test
+    public void sentenceRecordingThenCompareThemSentenceBySentence() throws Exception {
+        RecordActivity activity = record(0, null);
+        activity.findViewById(R.id.btnRecord).performClick();
+        run(5000);
+        File first = new File(RECORD_PATH + "/.recode/6.wav");
+        assertTrue(dataBytes(first) > 8000 * 2 * 3);
+
+        RecordActivity compare = record(3, null);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RECORD_PATH + "/.recode/6.wav"), new ShadowMediaPlayer.MediaInfo(500, 0));
+        compare.findViewById(R.id.btnCompare).performClick();
+        compare.findViewById(R.id.btnComparePlay).performClick();
+        assertEquals("javascript:recodesentenceColorEditor(6)",
+                shadowOf((WebView) compare.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(7, compare.currentWordIndex);
+    }
+
+    @Test
+    public void freeRecordingIsSavedListedPlayedRenamedAndDeleted() throws Exception {
+        RecordActivity activity = record(2, null);
+        View recordButton = activity.findViewById(R.id.btnRecord);
+        recordButton.performClick();
+        run(1000);
+        recordButton.performClick();
+        String[] saved = new File(RECORD_PATH + "/.freerecode").list();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0], saved[0].matches("Chapter 1_\\d{8}_\\d{4}\\.wav"));
+        assertEquals(saved[0].replace(".wav", "") + " Save", ShadowToast.getTextOfLatestToast());
+        assertTrue(dataBytes(new File(RECORD_PATH + "/.freerecode/" + saved[0])) > 0);
+
+        File older = wav(RECORD_PATH + "/.freerecode/older.wav", 100);
+        older.setLastModified(System.currentTimeMillis() - 86400000L);
+        Intent listIntent = new Intent(RuntimeEnvironment.getApplication(), FreeRecordListPage.class)
+                .putExtra("CONTENTS_PATH", RECORD_PATH).putExtra("CONTENTS_ID", "01").putExtra("CONTENTS_NAME", "winnie");
+        FreeRecordListPage page = Robolectric.buildActivity(FreeRecordListPage.class, listIntent).setup().get();
+        ListView list = (ListView) page.findViewById(R.id.listView1);
+        run(100);
+        assertEquals(saved[0], texts(list.getChildAt(0)).get(0));
+        assertEquals("older.wav", texts(list.getChildAt(1)).get(0));
+
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        Intent play = shadowOf(page).getNextStartedActivity();
+        assertEquals(4, play.getIntExtra("REC_TYPE", -1));
+        assertEquals(older.getPath(), play.getStringExtra("REC_FILE"));
+        // this Intent names no book, so the chapter mp3 is missing: a device's player fails to open it
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RECORD_PATH + "null01.mp3"), new java.io.IOException("missing"));
+        RecordActivity player = Robolectric.buildActivity(RecordActivity.class, play).setup().get();
+        View playButton = player.findViewById(R.id.btnComparePlay);
+        playButton.performClick();
+        assertEquals(R.drawable.btn_pause, shadowOf(player.findViewById(R.id.btnComparePlayicon).getBackground()).getCreatedFromResId());
+
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(texts(menu.getWindow().getDecorView()).containsAll(List.of("녹음 파일", "이름 변경", "삭제")));
+        menu.findViewById(R.id.btn1).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        EditText name = (EditText) rename.findViewById(R.id.txtContent);
+        assertEquals("older", name.getText().toString());
+        name.setText("pooh and piglet");
+        rename.findViewById(R.id.btn2).performClick();
+        assertTrue(new File(RECORD_PATH + "/.freerecode/pooh and piglet.wav").exists());
+        assertFalse(older.exists());
+
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("삭제하시겠습니까?"));
+        confirm.findViewById(R.id.btn2).performClick();
+        assertFalse(new File(RECORD_PATH + "/.freerecode/pooh and piglet.wav").exists());
+    }
+
+    @Test
+    public void bookClubJoinsTheRecordingsOrSaysOneIsMissing() throws Exception {
+        String path = "/sdcard/.EngStudyApp/07/0701";
+        new File(path + "/.recode/9.wav").delete();
+        wav(path + "/.recode/1.wav", 300);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookClubPage.class)
+                .putExtra("LIST", new int[] { 1, 9 }).putExtra("Contents_Path", path).putExtra("Contents_ID", "0701");
+        BookClubPage page = Robolectric.buildActivity(BookClubPage.class, intent).setup().get();
+        page.findViewById(R.id.bookculb_btn01).performClick();
+        assertEquals("녹음이 완료 되지 않았습니다.", ShadowToast.getTextOfLatestToast());
+
+        wav(path + "/.recode/9.wav", 500);
+        page.findViewById(R.id.bookculb_btn01).performClick();
+        assertEquals("녹음 파일이 저장되었습니다", ShadowToast.getTextOfLatestToast());
+        assertEquals(800, dataBytes(new File("/sdcard/EveryEng/07/0701.wav")));
+
+        page.findViewById(R.id.bookculb_btn02).performClick();
+        Intent site = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertEquals(Uri.parse("http://bookclub.example/"), site.getData());
+    }
+
+    @Test
+    public void recordVariantOfTheLessonScreenLoadsItsPagesAndPlays() throws Exception {
+        String dir = Screens.chapter("winnie", "01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentsActivity_record.class)
+                .putExtra("CONTENTS_PATH", dir).putExtra("CONTENTS_ID", "01").putExtra("CHAPTTER_NAME", "Chapter 1")
+                .putExtra("CONTENTS_NAME", "winnie").putExtra("CONTENTS_TYPE", 0);
+        ContentsActivity_record activity = Robolectric.buildActivity(ContentsActivity_record.class, intent).setup().get();
+        WebView web = (WebView) activity.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<wd>downstairs</wd>"));
+        ContentsActivity_record.JavaScriptExtention js =
+                (ContentsActivity_record.JavaScriptExtention) shadowOf(web).getJavascriptInterface("android");
+        js.setPageData(7, 7);
+        js.endPageData();
+        run(100);
+        assertEquals(1, activity.pageSeekBar.getMax());
+        js.ColorEditor_end();
+        run(1200);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        activity.findViewById(R.id.btnListenPlay).performClick();
+        run(2600);
+        assertEquals("javascript:textColorEditor(3)", shadowOf(web).getLastLoadedUrl());
+    }
+}

@@ -35,6 +35,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         ContentHost host = ContentHost.startAsProxy();
+        Screens.device();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")

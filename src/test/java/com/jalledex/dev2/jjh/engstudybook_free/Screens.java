@@ -56,8 +56,12 @@ public final class Screens {
         }
     }
 
-    /** The device's SD card: mounted at /sdcard, where the app writes by that name, with 1 GB free. */
-    public static void sdCard() {
+    /**
+     * The device: the app's data folder /data/data/<package> and the SD card mounted at /sdcard, which the app
+     * names directly, with 1 GB free.
+     */
+    public static void device() {
+        new java.io.File("/data/data/" + RuntimeEnvironment.getApplication().getPackageName()).mkdirs();
         new java.io.File("/sdcard").mkdirs();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 262144, 262144);

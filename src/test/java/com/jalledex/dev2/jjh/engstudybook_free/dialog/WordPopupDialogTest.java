@@ -27,6 +27,7 @@ public class WordPopupDialogTest {
 
     @Test
     public void wordAndSentenceRowsFillThePopupAndHideWhatIsEmpty() {
+        com.jalledex.dev2.jjh.engstudybook_free.Screens.device();
         // the launcher copies the shipped databases into the app's database folder
         Activity activity = Robolectric.buildActivity(BookListPageActivity.class,
                 new Intent().putExtra("BACK", true)).setup().get();

@@ -35,6 +35,7 @@ public class BookListPageActivityTest {
 
     @Before
     public void startHost() throws Exception {
+        Screens.device();
         host = ContentHost.startAsProxy();
     }
 

@@ -243,7 +243,7 @@ public class ContentsActivityTest {
 
     @Test
     public void longPressedWordOpensTheDictionaryAndSavesItToTheWordList() throws Exception {
-        Screens.sdCard();
+        Screens.device();
         ContentsActivity activity = open(0);
         bridge(activity).sentenceListenStart(0, 2);
         run(100);

@@ -41,6 +41,7 @@ public class ListPageActivityTest {
 
     @Before
     public void startHost() throws Exception {
+        Screens.device();
         host = ContentHost.startAsProxy();
         deleteChapterFiles();
     }

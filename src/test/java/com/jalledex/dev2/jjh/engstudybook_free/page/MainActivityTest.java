@@ -36,7 +36,7 @@ public class MainActivityTest {
     @Before
     public void startHost() throws Exception {
         host = ContentHost.startAsProxy();
-        Screens.sdCard();
+        Screens.device();
         deleteLessons();
     }
 

@@ -39,6 +39,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NotebookAndWritingPagesTest {
 
+    @org.junit.Before
+    public void device() {
+        com.jalledex.dev2.jjh.engstudybook_free.Screens.device();
+    }
+
     static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent extras) {
         return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup();
     }

@@ -43,7 +43,7 @@ public class RecordingScreensTest {
 
     @Before
     public void device() throws Exception {
-        Screens.sdCard();
+        Screens.device();
         Screens.microphone();
         for (String folder : new String[] { "/.recode", "/.freerecode" }) {
             File[] old = new File(RECORD_PATH + folder).listFiles();

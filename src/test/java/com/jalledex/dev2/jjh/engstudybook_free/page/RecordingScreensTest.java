@@ -106,6 +106,19 @@ public class RecordingScreensTest {
     }
 
     @Test
+    public void autoRecordPlaysEachSentenceThenRecordsIt() throws Exception {
+        RecordActivity activity = record(1, null);
+        activity.findViewById(R.id.btnRecord).performClick();
+        run(2000);
+        assertEquals(1001, activity.player.getState());
+        assertFalse(new File(RECORD_PATH + "/.recode/6.wav").exists());
+        run(6500);
+        assertTrue(dataBytes(new File(RECORD_PATH + "/.recode/6.wav")) > 8000 * 2 * 3);
+        // then the next sentence plays
+        assertTrue(activity.player.getCurrentPosition() >= 4900);
+    }
+
+    @Test
     public void freeRecordingIsSavedListedPlayedRenamedAndDeleted() throws Exception {
         RecordActivity activity = record(2, null);
         View recordButton = activity.findViewById(R.id.btnRecord);

@@ -130,6 +130,14 @@ public class RecordingScreensTest {
         assertTrue(saved[0], saved[0].matches("Chapter 1_\\d{8}_\\d{4}\\.wav"));
         assertEquals(saved[0].replace(".wav", "") + " Save", ShadowToast.getTextOfLatestToast());
         assertTrue(dataBytes(new File(RECORD_PATH + "/.freerecode/" + saved[0])) > 0);
+        // the folder button of the next recording screen lists the recordings and picks one to play
+        RecordActivity again = record(2, null);
+        again.findViewById(R.id.freefolder_img).performClick();
+        ListView files = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
+        run(100);
+        assertEquals(saved[0], texts(files.getChildAt(0)).get(0));
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        assertEquals(RECORD_PATH + "/.freerecode/" + saved[0], again.recFile);
 
         File older = wav(RECORD_PATH + "/.freerecode/older.wav", 100);
         older.setLastModified(System.currentTimeMillis() - 86400000L);

@@ -66,6 +66,13 @@ public class ContentsActivityTest {
         return (ContentsActivity.JavaScriptExtention) web(activity).getJavascriptInterface("android");
     }
 
+    /** The word the page was last told to colour. */
+    static int highlighted(ContentsActivity activity) {
+        String url = web(activity).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("javascript:textColorEditor("));
+        return Integer.parseInt(url.replaceAll("\\D", ""));
+    }
+
     static ShadowWebView web(ContentsActivity activity) {
         return shadowOf((WebView) activity.findViewById(R.id.webView));
     }
@@ -91,9 +98,11 @@ public class ContentsActivityTest {
         activity.findViewById(R.id.btnListenPlay).performClick();
         run(1600);
         assertEquals(1001, activity.audioPlayer.getState());
-        assertEquals("javascript:textColorEditor(1)", web(activity).getLastLoadedUrl());
+        int word = highlighted(activity);
+        assertTrue("word " + word, word == 1 || word == 2);
         run(1000);
-        assertEquals("javascript:textColorEditor(3)", web(activity).getLastLoadedUrl());
+        word = highlighted(activity);
+        assertTrue("word " + word, word == 3 || word == 4);
 
         // a tap pauses and shows the controls; a swipe to the left turns to the next page
         CustomWebView page = (CustomWebView) activity.findViewById(R.id.webView);

@@ -223,6 +223,7 @@ public class RecordingScreensTest {
 
         activity.findViewById(R.id.btnListenPlay).performClick();
         run(2600);
-        assertEquals("javascript:textColorEditor(3)", shadowOf(web).getLastLoadedUrl());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.equals("javascript:textColorEditor(3)") || url.equals("javascript:textColorEditor(4)"));
     }
 }

@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,20 +65,19 @@ public final class Screens {
      * names directly, with 1 GB free.
      */
     public static void device() {
-        new java.io.File("/data/data/" + RuntimeEnvironment.getApplication().getPackageName()).mkdirs();
-        new java.io.File("/sdcard").mkdirs();
+        new File("/data/data/" + RuntimeEnvironment.getApplication().getPackageName()).mkdirs();
+        new File("/sdcard").mkdirs();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
     }
 
     /** Puts a chapter of the sample content where ListPageActivity downloads it, and lets the media player read its mp3. */
-    public static String chapter(String book, String id) throws java.io.IOException {
-        String dir = "/data/data/com.jalledex.dev2.jjh.engstudybook_free/classic/" + book + "/";
-        new java.io.File(dir).mkdirs();
+    public static String chapter(String book, String id) throws IOException {
+        String dir = "/data/data/" + RuntimeEnvironment.getApplication().getPackageName() + "/classic/" + book + "/";
+        new File(dir).mkdirs();
         for (String ext : new String[] { ".mp3", ".syncdata", ".html" }) {
-            java.nio.file.Files.copy(new java.io.File("stubs/contenthost/www/www.media-host.example/mobile/classic/" + book + "/"
-                    + book + id + ext).toPath(), new java.io.File(dir + book + id + ext).toPath(),
-                    java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(new File("stubs/contenthost/www/www.media-host.example/mobile/classic/" + book + "/" + book + id + ext)
+                    .toPath(), new File(dir + book + id + ext).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(dir + book + id + ".mp3"), new ShadowMediaPlayer.MediaInfo(6000, 0));
         return dir;

@@ -58,17 +58,9 @@ public class NotebookAndWritingPagesTest {
         new WordsDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("Words_DB", null, row);
     }
 
-    static List<String> rows(ListView list) {
-        run0();
+    static List<String> rows(ListView list) throws InterruptedException {
+        run(100);
         return texts(list);
-    }
-
-    static void run0() {
-        try {
-            run(100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

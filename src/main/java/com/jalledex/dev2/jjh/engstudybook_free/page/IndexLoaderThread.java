@@ -3,7 +3,7 @@ package com.jalledex.dev2.jjh.engstudybook_free.page;
 import com.jalledex.dev2.jjh.engstudybook_free.model.BookRecord;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
@@ -33,15 +33,15 @@ class IndexLoaderThread extends Thread {
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(10000);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            InputStreamReader is = new InputStreamReader(conn.getInputStream(), "EUC-KR");
             int size = conn.getContentLength();
-            byte[] buf = new byte[1024];
+            char[] buf = new char[1024];
             while (true) {
                 int len = is.read(buf);
                 if (len <= 0) {
                     break;
                 }
-                sb.append(new String(buf, 0, len, "EUC-KR"));
+                sb.append(new String(buf, 0, len));
             }
             errorCode = -1;
         } catch (SocketTimeoutException e2) {

@@ -58,7 +58,6 @@ public class ListPageAdapter extends BaseAdapter
 			hold.title = mainText;
 			hold.subtitle = subText;
 			hold.layout = layout;
-			hold.layout.setTag(position);
 			hold.icon = now;
 			
 			convertView.setTag(hold);
@@ -67,6 +66,7 @@ public class ListPageAdapter extends BaseAdapter
 		}
 		
 		ItemHolder hold = (ItemHolder) convertView.getTag();
+		hold.layout.setTag(position);
 		
 		if(activity.lastChapterId - 1 == position)
 			hold.icon.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
@@ -40,15 +40,15 @@ class LoadDataThread extends Thread {
 			httpURLConnection.setReadTimeout(10 * 1000);
 			httpURLConnection.connect();
 
-			InputStream in = httpURLConnection.getInputStream();
+			InputStreamReader in = new InputStreamReader(httpURLConnection.getInputStream(), "EUC-KR");
 
 			httpURLConnection.getContentLength();
 			int readSize = 0;
 
-			byte bytes[] = new byte[1024];
+			char bytes[] = new char[1024];
 
 			while ((readSize = in.read(bytes)) > 0) {
-				String str = new String(bytes,0,readSize,"EUC-KR");
+				String str = new String(bytes,0,readSize);
 				sb_grammar.append(str);
 			}
 			httpURLConnection.disconnect();
@@ -61,14 +61,14 @@ class LoadDataThread extends Thread {
 			httpURLConnection.setReadTimeout(10 * 1000);
 			httpURLConnection.connect();
 
-			in = httpURLConnection.getInputStream();
+			in = new InputStreamReader(httpURLConnection.getInputStream(), "EUC-KR");
 
 			httpURLConnection.getContentLength();
 
-			bytes = new byte[1024];
+			bytes = new char[1024];
 
 			while ((readSize = in.read(bytes)) > 0) {
-				String str = new String(bytes,0,readSize,"EUC-KR");
+				String str = new String(bytes,0,readSize);
 				sb_reading.append(str);
 			}
 			httpURLConnection.disconnect();
@@ -81,14 +81,14 @@ class LoadDataThread extends Thread {
 			httpURLConnection.setReadTimeout(10 * 1000);
 			httpURLConnection.connect();
 
-			in = httpURLConnection.getInputStream();
+			in = new InputStreamReader(httpURLConnection.getInputStream(), "EUC-KR");
 
 			httpURLConnection.getContentLength();
 
-			bytes = new byte[1024];
+			bytes = new char[1024];
 
 			while ((readSize = in.read(bytes)) > 0) {
-				String str = new String(bytes,0,readSize,"EUC-KR");
+				String str = new String(bytes,0,readSize);
 				sb_speak.append(str);
 			}
 			httpURLConnection.disconnect();
@@ -101,14 +101,14 @@ class LoadDataThread extends Thread {
 			httpURLConnection.setReadTimeout(10 * 1000);
 			httpURLConnection.connect();
 
-			in = httpURLConnection.getInputStream();
+			in = new InputStreamReader(httpURLConnection.getInputStream(), "EUC-KR");
 
 			httpURLConnection.getContentLength();
 
-			bytes = new byte[1024];
+			bytes = new char[1024];
 
 			while ((readSize = in.read(bytes)) > 0) {
-				String str = new String(bytes,0,readSize,"EUC-KR");
+				String str = new String(bytes,0,readSize);
 				System.out.println("JJJ xx ::" + str);
 				sb_vcab.append(str);
 			}
@@ -122,14 +122,14 @@ class LoadDataThread extends Thread {
 			httpURLConnection.setReadTimeout(10 * 1000);
 			httpURLConnection.connect();
 
-			in = httpURLConnection.getInputStream();
+			in = new InputStreamReader(httpURLConnection.getInputStream(), "EUC-KR");
 
 			httpURLConnection.getContentLength();
 
-			bytes = new byte[1024];
+			bytes = new char[1024];
 
 			while ((readSize = in.read(bytes)) > 0) {
-				String str = new String(bytes,0,readSize,"EUC-KR");
+				String str = new String(bytes,0,readSize);
 				sb_listen1.append(str);
 			}
 			httpURLConnection.disconnect();
@@ -142,14 +142,14 @@ class LoadDataThread extends Thread {
 			httpURLConnection.setReadTimeout(10 * 1000);
 			httpURLConnection.connect();
 
-			in = httpURLConnection.getInputStream();
+			in = new InputStreamReader(httpURLConnection.getInputStream(), "EUC-KR");
 
 			httpURLConnection.getContentLength();
 
-			bytes = new byte[1024];
+			bytes = new char[1024];
 
 			while ((readSize = in.read(bytes)) > 0) {
-				String str = new String(bytes,0,readSize,"EUC-KR");
+				String str = new String(bytes,0,readSize);
 				sb_listen2.append(str);
 			}
 			httpURLConnection.disconnect();

@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
@@ -38,15 +39,15 @@ class NoticeFetchThread extends Thread {
 			httpURLConnection.setReadTimeout(10 * 1000);
 			httpURLConnection.connect();
 
-			InputStream in = httpURLConnection.getInputStream();
+			InputStreamReader in = new InputStreamReader(httpURLConnection.getInputStream(), "EUC-KR");
 
 			httpURLConnection.getContentLength();
 			int readSize = 0;
 
-			byte bytes[] = new byte[1024];
+			char bytes[] = new char[1024];
 
 			while ((readSize = in.read(bytes)) > 0) {
-				String str = new String(bytes,0,readSize,"EUC-KR");
+				String str = new String(bytes,0,readSize);
 				mActivity.menuItems = str.split(",");
 			}
 

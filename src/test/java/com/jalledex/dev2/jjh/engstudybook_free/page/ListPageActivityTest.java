@@ -18,6 +18,7 @@ import com.jalledex.dev2.jjh.engstudybook_free.R;
 import com.jalledex.dev2.jjh.engstudybook_free.Screens;
 import com.jalledex.dev2.jjh.engstudybook_free.data.BookmarkDbHelper;
 import com.jalledex.dev2.jjh.engstudybook_free.data.LastChpterDbHelper;
+import com.jalledex.dev2.jjh.engstudybook_free.model.BookRecord;
 
 import contenthost.ContentHost;
 
@@ -173,6 +174,34 @@ public class ListPageActivityTest {
 
         activity.findViewById(R.id.img_banner).performClick();
         assertEquals(EvaluationPage.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLongKoreanIndexReadsWholeAndEachRecycledRowActsOnItsOwnChapter() throws Exception {
+        // 40 chapters in 1062 bytes of EUC-KR: the first read of 1024 bytes ends inside the "곡" of chapter 39
+        StringBuilder index = new StringBuilder();
+        for (int i = 1; i <= 40; i++) {
+            index.append("Lesson " + i + "%d제" + i + "곡 노래%dkr\n");
+        }
+        File root = java.nio.file.Files.createTempDirectory("host").toFile();
+        File file = new File(root, "www.media-host.example/mobile/classic/winnie/winnie.txt");
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), index.toString().getBytes("EUC-KR"));
+        host.stop();
+        host = new ContentHost(root, 0);
+        System.setProperty("http.proxyPort", String.valueOf(host.port()));
+
+        ListPageActivity activity = open();
+        for (int i = 1; i <= 40; i++) {
+            assertEquals("제" + i + "곡 노래", ((BookRecord) activity.chapters.get(i - 1)).source);
+        }
+        ListView chapters = activity.dayListView;
+        chapters.scrollListBy(chapters.getHeight());
+        // rows scrolled off the top come back below, recycled
+        for (int k = 0; k < chapters.getChildCount(); k++) {
+            chapters.getChildAt(k).findViewById(R.id.record_btn).performClick();
+            assertEquals(chapters.getFirstVisiblePosition() + k + 1, activity.pendingIndex);
+        }
     }
 
     @Test

@@ -190,6 +190,13 @@ public class ListPageActivityTest {
         host.stop();
         host = new ContentHost(root, 0);
         System.setProperty("http.proxyPort", String.valueOf(host.port()));
+        // all downloaded, so that a button opens its chapter's record menu and starts no download
+        new File(BOOK_DIR).mkdirs();
+        for (int i = 1; i <= 40; i++) {
+            for (String ext : new String[] { ".mp3", ".syncdata", ".html" }) {
+                new File(BOOK_DIR + "winnie" + (i < 10 ? "0" : "") + i + ext).createNewFile();
+            }
+        }
 
         ListPageActivity activity = open();
         for (int i = 1; i <= 40; i++) {

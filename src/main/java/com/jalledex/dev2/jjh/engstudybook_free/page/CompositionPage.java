@@ -72,8 +72,8 @@ public class CompositionPage extends Activity {
             dbHelper.getReadableDatabase().insertOrThrow("Writing_DB", null, values);
         } else {
             values.put("composition", compositionEdit.getText().toString());
-            String where = "_id LIKE ?";
-            dbHelper.getReadableDatabase().update("Writing_DB", values, where, new String[]{"%" + rowValues[0] + "%"});
+            String where = "_id = ?";
+            dbHelper.getReadableDatabase().update("Writing_DB", values, where, new String[]{rowValues[0]});
         }
 
         dbHelper.close();

@@ -1400,7 +1400,7 @@ public class ContentsActivity extends Activity
             values.put("Chapter_", contentsId);
             values.put("Word_", wordIndex);
 
-            String where = "_id LIKE '%" + count + "%'";
+            String where = "_id = " + count;
             openHelper.update("LastChpter_DB", values, where, null);
 
         } else {
@@ -1449,7 +1449,7 @@ public class ContentsActivity extends Activity
                 values.put("Bookmark", "false");
             }
 
-            String where = "_id LIKE '%" + studyStates[0] + "%'";
+            String where = "_id = " + studyStates[0];
             openHelper.update("Study_DB", values, where, null);
         }
         else{
@@ -1491,8 +1491,8 @@ public class ContentsActivity extends Activity
         SQLiteDatabase openHelper = dbHelper.getReadableDatabase();
 
         Cursor settingCursor = openHelper.query("Bookmark_DB", BookmarkDbHelper.ALL_COLUMNS,
-                "Category_ like ? and Book_ like ? and Chapter_ like ?",
-                new String[]{"%" + contentsType + "%", "%" + contentsName + "%", "%" + Integer.parseInt(contentsId) + "%"},
+                "Category_ like ? and Book_ like ? and Chapter_ = ?",
+                new String[]{"%" + contentsType + "%", "%" + contentsName + "%", "" + Integer.parseInt(contentsId)},
                 null, null, null);
 
         bookmarks = new ArrayList();

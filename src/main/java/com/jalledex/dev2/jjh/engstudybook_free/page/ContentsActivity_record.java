@@ -1781,12 +1781,12 @@ public class ContentsActivity_record extends Activity implements
 				cv.put("Bookmark", "false");
 			}
 
-			String selection = "_id LIKE ?";
+			String selection = "_id = ?";
 
 			SQLiteDatabase db = helper.getReadableDatabase();
 
 			db.update("Study_DB", cv, selection,
-					new String[] { "%" + studyData[0] + "%" });
+					new String[] { studyData[0] });
 
 		} else {
 

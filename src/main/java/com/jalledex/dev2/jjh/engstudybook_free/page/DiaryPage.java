@@ -76,8 +76,8 @@ public class DiaryPage extends Activity {
         } else { // 이전에 작성 내용이 있을 때(갱신)
             values.put("diary_1", firstDiaryEdit.getText().toString());
             values.put("diary_2", secondDiaryEdit.getText().toString());
-            String where = "_id LIKE ?";
-            dbHelper.getReadableDatabase().update("Writing_DB", values, where, new String[]{"%" + rowValues[0] + "%"});
+            String where = "_id = ?";
+            dbHelper.getReadableDatabase().update("Writing_DB", values, where, new String[]{rowValues[0]});
         }
 
         dbHelper.close();

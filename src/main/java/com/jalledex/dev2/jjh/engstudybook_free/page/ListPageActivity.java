@@ -414,8 +414,8 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
         BookmarkDbHelper helper = new BookmarkDbHelper(this);
         SQLiteDatabase db = helper.getReadableDatabase();
 
-        where = "Category_ like ? and Book_ like ? and Chapter_ like ?";
-        db.delete("Bookmark_DB", where, new String[]{"%" + this.contentsType + "%", "%" + this.contentsPath + "%", "%" + chapterIdx + "%"});
+        where = "Category_ like ? and Book_ like ? and Chapter_ = ?";
+        db.delete("Bookmark_DB", where, new String[]{"%" + this.contentsType + "%", "%" + this.contentsPath + "%", "" + chapterIdx});
         helper.close();
     }
 

@@ -1128,7 +1128,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             } else {
                 values.put("Bookmark", "false");
             }
-            where = "_id LIKE '%" + this.bookInfo[STATE_IDLE] + "%'";
+            where = "_id = " + this.bookInfo[STATE_IDLE];
             studyDbHelper.getReadableDatabase().update("Study_DB", values, where, null);
         }
         studyDbHelper.close();
@@ -1141,7 +1141,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
 
     public void loadBookmarks() {
         BookmarkDbHelper bookmarkdbHelper = new BookmarkDbHelper(this);
-        String where = "Chapter_ like '%" + Integer.parseInt(this.contentsId) + "%'";
+        String where = "Chapter_ = " + Integer.parseInt(this.contentsId);
         Cursor query = bookmarkdbHelper.getReadableDatabase().query("Bookmark_DB", BookmarkDbHelper.ALL_COLUMNS, where, null, null, null, null);
         this.bookmarks = new ArrayList();
         while (query.moveToNext()) {

@@ -80,6 +80,13 @@ public class ListPageActivityTest {
         last.put("Chapter_", 1);
         last.put("Word_", 5);
         new LastChpterDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("LastChpter_DB", null, last);
+        for (int chapter : new int[] { 1, 10 }) {
+            ContentValues mark = new ContentValues();
+            mark.put("Category_", 0);
+            mark.put("Book_", "winnie");
+            mark.put("Chapter_", chapter);
+            new BookmarkDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("Bookmark_DB", null, mark);
+        }
 
         ListPageActivity activity = open();
         ListView chapters = activity.dayListView;
@@ -111,6 +118,7 @@ public class ListPageActivityTest {
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("챕터 파일과 북마크를 모두 삭제하시겠습니까?"));
         confirm.findViewById(R.id.btn2).performClick();
         assertFalse(new File(BOOK_DIR + "winnie01.html").exists());
+        assertEquals(1, activity.bookmarks.size());
     }
 
     @Test

@@ -106,6 +106,13 @@ public class NotebookAndWritingPagesTest {
         first.setText("I met Pooh.");
         ((ViewGroup) first.getParent()).getChildAt(2).performClick();
         assertTrue(diary.isFinishing());
+        // the diaries of ten more days: rows 2 to 11
+        for (int day = 2; day <= 11; day++) {
+            ContentValues other = new ContentValues();
+            other.put("content_id", "07" + (day < 10 ? "0" : "") + day);
+            other.put("diary_1", "day " + day);
+            new WritingDbHelper(diary).getWritableDatabase().insert("Writing_DB", null, other);
+        }
 
         diary = start(DiaryPage.class, extras).get();
         first = (EditText) diary.findViewById(R.id.diary_text01);
@@ -117,13 +124,16 @@ public class NotebookAndWritingPagesTest {
         ((EditText) diary.findViewById(R.id.diary_text02)).setText("We ate honey.");
         diary.onBackPressed();
         assertFalse(diary.isFinishing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("작성한 내용을 저장하시겠습니까?"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
         assertTrue(diary.isFinishing());
         Cursor rows = new WritingDbHelper(diary).getReadableDatabase().query("Writing_DB", null, null, null, null, null, null);
-        assertEquals(1, rows.getCount());
+        assertEquals(11, rows.getCount());
         rows.moveToFirst();
         assertEquals("I met Pooh.", rows.getString(2));
         assertEquals("We ate honey.", rows.getString(3));
+        rows.moveToLast();
+        assertEquals("day 11", rows.getString(2));
 
         diary = start(DiaryPage.class, extras).get();
         ((EditText) diary.findViewById(R.id.diary_text01)).setText("discarded");

@@ -562,7 +562,7 @@ public class ContentsActivity extends Activity
 
         speedMeter.increment();
 
-        int pageSize = (Integer) pageEndIndices.get(target);
+        int pageSize = pageEndIndices.size() == target ? wordList.size() - 1 : (Integer) pageEndIndices.get(target);
         int lower = target > 0 ? (Integer)pageEndIndices.get(target - 1) + 1 : 0;
         int wordCount = pageSize - lower;
 
@@ -1647,6 +1647,7 @@ public class ContentsActivity extends Activity
         audioMgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         currentMode = modeHome;
         isRecordEnabled = false;
+        isDirty = false;
 
         contentsPath = this.getIntent().getStringExtra("CONTENTS_PATH");
         contentsId = this.getIntent().getStringExtra("CONTENTS_ID");

@@ -881,6 +881,7 @@ public class ContentsActivity_record extends Activity implements
 		fourButtonDialog = new FourButtonDialog(this);
 		fourButtonDialog.setOnCancelListener(new RecordCancelListener(this));
 		fourButtonDialog.setListener(new ModeSelectListener(this));
+		fourButtonDialog.setOnDismissListener(this);
 		
 		timedTextDialog = new TimedTextDialog(this);
 		timedTextDialog.setOnDismissListener(this);

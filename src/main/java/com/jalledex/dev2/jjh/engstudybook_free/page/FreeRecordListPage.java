@@ -23,6 +23,8 @@ public class FreeRecordListPage extends Activity {
 	TwoButtonVerDialog progressDialog;
 
 	String contentsId;
+	String contentsName;
+	int contentsType;
 
 	int selectedPosition;
 
@@ -65,6 +67,8 @@ public class FreeRecordListPage extends Activity {
 
 		contentsId = this.getIntent().getStringExtra("CONTENTS_ID");
 		contentsPath = this.getIntent().getStringExtra("CONTENTS_PATH");
+		contentsName = this.getIntent().getStringExtra("CONTENTS_NAME");
+		contentsType = this.getIntent().getIntExtra("CONTENTS_TYPE", 0);
 		loadRecordFiles();
 
 		initViews();

@@ -28,6 +28,7 @@ class ListPageMenuListener implements ResultListener {
                 intent.putExtra("CONTENTS_PATH", "/sdcard/.EngStudyApp/."+this.activity.tabPaths[this.activity.contentsType]+"/."+this.activity.contentsPath+"/"+ds);
                 intent.putExtra("CONTENTS_ID", ds);
                 intent.putExtra("CONTENTS_NAME", this.activity.contentsPath);
+                intent.putExtra("CONTENTS_TYPE", this.activity.contentsType);
                 this.activity.startActivity(intent);
                 break;
             default:

@@ -18,6 +18,8 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(this.page.getApplicationContext(), RecordActivity.class);
         intent.putExtra("CONTENTS_PATH", this.page.contentsPath);
         intent.putExtra("CONTENTS_ID", this.page.contentsId);
+        intent.putExtra("CONTENTS_NAME", this.page.contentsName);
+        intent.putExtra("CONTENTS_TYPE", this.page.contentsType);
         intent.putExtra("REC_TYPE", 4);
         intent.putExtra("REC_FILE", ((File) this.page.recordFiles.get(pos)).getPath());
         this.page.startActivity(intent);

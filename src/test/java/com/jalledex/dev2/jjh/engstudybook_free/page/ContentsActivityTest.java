@@ -127,6 +127,8 @@ public class ContentsActivityTest {
         assertEquals(1, last.getInt(3));
         assertEquals(7, last.getInt(4));
         assertEquals(7, activity.getSharedPreferences("SHORTCUT", 0).getInt("WORD", -1));
+        // a second lesson of the same run returns to its saved word, on page 2
+        assertEquals(1, open(7).pageSeekBar.getProgress());
     }
 
     @Test
@@ -304,10 +306,12 @@ public class ContentsActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
         run(3000);
         assertTrue(((android.widget.TextView) activity.findViewById(R.id.txtPlayWordInfo)).getText().toString().contains("진행시간"));
+        // on to the last page
+        activity.pageSeekBar.setProgress(1);
 
         ((CustomWebView) activity.findViewById(R.id.webView)).onSingleTapUp(null);
         Dialog result = ShadowDialog.getLatestDialog();
         String text = ((android.widget.TextView) result.findViewById(R.id.txtReadSpeedResult)).getText().toString();
-        assertTrue(text, text.contains("단어 수 : 7(1페이지)"));
+        assertTrue(text, text.contains("단어 수 : 8(2페이지)"));
     }
 }

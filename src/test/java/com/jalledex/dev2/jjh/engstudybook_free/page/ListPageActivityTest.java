@@ -179,6 +179,7 @@ public class ListPageActivityTest {
         Intent list = shadowOf(activity).getNextStartedActivity();
         assertEquals(FreeRecordListPage.class.getName(), list.getComponent().getClassName());
         assertEquals("/sdcard/.EngStudyApp/.classic/.winnie/02", list.getStringExtra("CONTENTS_PATH"));
+        assertEquals(0, list.getIntExtra("CONTENTS_TYPE", -1));
 
         activity.findViewById(R.id.img_banner).performClick();
         assertEquals(EvaluationPage.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

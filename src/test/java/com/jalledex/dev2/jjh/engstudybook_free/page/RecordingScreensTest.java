@@ -142,7 +142,8 @@ public class RecordingScreensTest {
         File older = wav(RECORD_PATH + "/.freerecode/older.wav", 100);
         older.setLastModified(System.currentTimeMillis() - 86400000L);
         Intent listIntent = new Intent(RuntimeEnvironment.getApplication(), FreeRecordListPage.class)
-                .putExtra("CONTENTS_PATH", RECORD_PATH).putExtra("CONTENTS_ID", "01").putExtra("CONTENTS_NAME", "winnie");
+                .putExtra("CONTENTS_PATH", RECORD_PATH).putExtra("CONTENTS_ID", "01").putExtra("CONTENTS_NAME", "winnie")
+                .putExtra("CONTENTS_TYPE", 0);
         FreeRecordListPage page = Robolectric.buildActivity(FreeRecordListPage.class, listIntent).setup().get();
         ListView list = (ListView) page.findViewById(R.id.listView1);
         run(100);
@@ -153,12 +154,15 @@ public class RecordingScreensTest {
         Intent play = shadowOf(page).getNextStartedActivity();
         assertEquals(4, play.getIntExtra("REC_TYPE", -1));
         assertEquals(older.getPath(), play.getStringExtra("REC_FILE"));
-        // this Intent names no book, so the chapter mp3 is missing: a device's player fails to open it
-        ShadowMediaPlayer.addException(DataSource.toDataSource(RECORD_PATH + "null01.mp3"), new java.io.IOException("missing"));
+        // its CONTENTS_PATH is the recordings' folder, which holds no chapter mp3: a device's player fails to open it
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RECORD_PATH + "winnie01.mp3"), new java.io.IOException("missing"));
         RecordActivity player = Robolectric.buildActivity(RecordActivity.class, play).setup().get();
         View playButton = player.findViewById(R.id.btnComparePlay);
         playButton.performClick();
         assertEquals(R.drawable.btn_pause, shadowOf(player.findViewById(R.id.btnComparePlayicon).getBackground()).getCreatedFromResId());
+        player.findViewById(R.id.freefolder_img).performClick();
+        run(100);
+        assertTrue(texts(ShadowDialog.getLatestDialog().findViewById(R.id.listView1)).contains("older.wav"));
 
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
         Dialog menu = ShadowDialog.getLatestDialog();

@@ -800,7 +800,8 @@ public class ContentsActivity_record extends Activity implements
 
 		int startIdx = idx <= zeroValue ? zeroValue
 				: ((Integer) pageStartPositions.get(idx - 1)) + 1;
-		int range = ((Integer) pageStartPositions.get(idx)) - startIdx;
+		int range = (pageStartPositions.size() == idx ? wordList.size() - 1
+				: ((Integer) pageStartPositions.get(idx))) - startIdx;
 
 		counter.add(range);
 	}

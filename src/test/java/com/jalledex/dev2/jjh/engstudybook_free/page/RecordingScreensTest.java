@@ -14,9 +14,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jalledex.dev2.jjh.engstudybook_free.R;
 import com.jalledex.dev2.jjh.engstudybook_free.Screens;
+import com.jalledex.dev2.jjh.engstudybook_free.view.CustomWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -229,5 +231,15 @@ public class RecordingScreensTest {
         run(2600);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.equals("javascript:textColorEditor(3)") || url.equals("javascript:textColorEditor(4)"));
+
+        // the reading-speed measure runs on to the last page and shows its result
+        activity.findViewById(R.id.btnRepeatFinish).performClick();
+        activity.findViewById(R.id.btnListenPlay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+        run(100);
+        activity.pageSeekBar.setProgress(1);
+        ((CustomWebView) web).onSingleTapUp(null);
+        String text = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtReadSpeedResult)).getText().toString();
+        assertTrue(text, text.contains("단어 수 : 8(2페이지)"));
     }
 }

@@ -204,7 +204,9 @@ public final class ResultPayload extends d {
                     this.description = input.k();
                     break;
                 case 114:
-                    this.details = new Settings2();
+                    if (this.details == null) {
+                        this.details = new Settings2();
+                    }
                     input.a(this.details);
                     break;
                 case 125:

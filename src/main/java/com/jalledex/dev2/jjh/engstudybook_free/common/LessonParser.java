@@ -21,8 +21,7 @@ public class LessonParser implements StreamParser {
     public ArrayList<ContentItem> parse(InputStream in) {
         ArrayList<ContentItem> items = new ArrayList<ContentItem>();
         int sentenceStart = -1;
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 if (line.trim().isEmpty()) {
@@ -44,7 +43,6 @@ public class LessonParser implements StreamParser {
                 }
                 items.add(item);
             }
-            reader.close();
         } catch (IOException e) {
             AppUtils.logException(e);
         }

@@ -92,13 +92,13 @@ public class MainDbManager {
     public DayInfo findByDayStr(String dayNum) {
 
         DayInfo data = new DayInfo();
-        String selection = COLUMN_DAY_STR + " = " + dayNum;
+        String selection = COLUMN_DAY_STR + " = ?";
 
         Cursor cursor = database.query(
                 TABLE_NAME, // a. table
                 ALL_COLUMNS, // b. column names
                 selection, // c. selections
-                null, // d. selections args
+                new String[]{dayNum}, // d. selections args
                 null, // e. group by
                 null, // f. having
                 null); // g. order by

@@ -10,7 +10,7 @@ public class RepeatSqlHelper extends SQLiteOpenHelper {
 
     public static final String TABLE_NAME = "repeat_info";
     public static final int DATABASE_VERSION = 1;
-    public static final String DATABASE_NAME = "Study.db";
+    public static final String DATABASE_NAME = "Repeat.db";
     public static final String COLUMN_ID = "id";
     public static final String COLUMN_SENTENCE_POSITION = "sentence_position";
     public static final String COLUMN_SENTENCE_FILE_PATH = "sentence_file_path";

@@ -3,6 +3,7 @@ package com.jalledex.dev2.jjh.engstudybook_free.data;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 
 import com.jalledex.dev2.jjh.engstudybook_free.common.AppUtils;
 import com.jalledex.dev2.jjh.engstudybook_free.model.BookInfo;
@@ -48,11 +49,11 @@ public class WordDataReader {
 
                 String strFullWord = cursor.getString(cursor.getColumnIndex(COLUMN_WORD));
 
-                if (!cursor.getString(cursor.getColumnIndex(COLUMN_PRONUNCIATION)).isEmpty()) {
+                if (!TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex(COLUMN_PRONUNCIATION)))) {
                     strFullWord += " " + cursor.getString(cursor.getColumnIndex(COLUMN_PRONUNCIATION));
                 }
 
-                if (!cursor.getString(cursor.getColumnIndex(COLUMN_PRIORITY)).isEmpty()) {
+                if (!TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex(COLUMN_PRIORITY)))) {
                     strFullWord += " " + cursor.getString(cursor.getColumnIndex(COLUMN_PRIORITY));
                 }
                 info.fullText = strFullWord;

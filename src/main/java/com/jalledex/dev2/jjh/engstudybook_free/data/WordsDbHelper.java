@@ -52,7 +52,7 @@ public class WordsDbHelper extends SQLiteOpenHelper {
 
   @Override
   public void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
-    db.execSQL("DROP TABLE IF EXISTS ListT");
+    db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
     onCreate(db);
   }
 }

@@ -82,6 +82,8 @@ public class FileListDialog extends AppDialog implements View.OnClickListener {
 
 	public void setPath(String path){
 		this.path = path;
+		loadFiles();
+		adapter.notifyDataSetChanged();
 		this.show();
 	}
 

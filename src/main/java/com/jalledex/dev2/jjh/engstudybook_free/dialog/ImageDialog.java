@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.jalledex.dev2.jjh.engstudybook_free.R;
 import com.jalledex.dev2.jjh.engstudybook_free.data.WordsDbHelper;
@@ -60,6 +61,10 @@ public class ImageDialog extends AppDialog implements View.OnClickListener {
 		webView.setHorizontalScrollbarOverlay(false);
 		webView.setInitialScale(100);
 		webView.setWebViewClient(new ImageDialogClient(this));
+
+		findViewById(R.id.dialogimgView).setOnClickListener(this);
+		findViewById(R.id.btn1).setOnClickListener(this);
+		findViewById(R.id.btn2).setOnClickListener(this);
 	}
 
 	public String buildHtml(String imgPath) {
@@ -114,7 +119,7 @@ public class ImageDialog extends AppDialog implements View.OnClickListener {
 		case R.id.dialogimgView: {
 			webView.setVisibility(View.VISIBLE);
 			webView.loadUrl("http://endic.naver.com/search.nhn?sLn=kr&query="
-					+ word + "&searchOption=all&isOnlyViewEE=N");
+					+ Uri.encode(word) + "&searchOption=all&isOnlyViewEE=N");
 			break;
 		}
 		case R.id.btn1: {
@@ -132,6 +137,10 @@ public class ImageDialog extends AppDialog implements View.OnClickListener {
 			confirmed = false;
 			webView.setDrawingCacheEnabled(true);
 			Bitmap screen = webView.getDrawingCache();
+			if (screen == null) {
+				Toast.makeText(context, R.string.str_bookclub02, Toast.LENGTH_LONG).show();
+				break;
+			}
 
 			final File direct = new File(
 					Environment.getExternalStorageDirectory()
@@ -176,6 +185,10 @@ public class ImageDialog extends AppDialog implements View.OnClickListener {
 
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace();
+				mHelper.getWritableDatabase().delete("Words_DB", "_id=" + id, null);
+				mHelper.close();
+				Toast.makeText(context, R.string.str_bookclub02, Toast.LENGTH_LONG).show();
+				break;
 			}
 
 			context.sendBroadcast(new Intent(

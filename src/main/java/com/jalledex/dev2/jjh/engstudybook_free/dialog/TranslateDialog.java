@@ -46,6 +46,8 @@ public class TranslateDialog extends AppDialog implements View.OnClickListener {
 		this.thirdButtonText = (TextView)findViewById(R.id.btn3_text);
 
 		this.firstButton.setOnClickListener(this);
+		this.secondButton.setOnClickListener(this);
+		this.thirdButton.setOnClickListener(this);
 
 	}
 

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.jalledex.dev2.jjh.engstudybook_free.R;
 import com.jalledex.dev2.jjh.engstudybook_free.common.AppUtils;
@@ -84,10 +85,10 @@ public class WebDialog extends AppDialog implements View.OnClickListener{
 		switch(mode){
 		case 1:			
 			sysLan = context.getResources().getConfiguration().locale.getLanguage();
-			webView.loadUrl("https://translate.google.com/#en/"+sysLan+"/"+this.word);
+			webView.loadUrl("https://translate.google.com/#en/"+sysLan+"/"+Uri.encode(this.word));
 			break;
 		case 2:
-			webView.loadUrl("http://endic.naver.com/search.nhn?sLn=kr&query="+this.word+"&searchOption=all&isOnlyViewEE=N");
+			webView.loadUrl("http://endic.naver.com/search.nhn?sLn=kr&query="+Uri.encode(this.word)+"&searchOption=all&isOnlyViewEE=N");
 			break;
 		default:
 		}
@@ -131,6 +132,10 @@ public class WebDialog extends AppDialog implements View.OnClickListener{
 				
 				webView.setDrawingCacheEnabled(true);
 				Bitmap bitmap = webView.getDrawingCache();
+				if (bitmap == null) {
+					Toast.makeText(context, R.string.str_bookclub02, Toast.LENGTH_LONG).show();
+					break;
+				}
 				
 				File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/.EngStudyApp/.winnie_the_pooh/");
 				if(!file.exists()) {
@@ -165,6 +170,10 @@ public class WebDialog extends AppDialog implements View.OnClickListener{
 					}
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					helper.getWritableDatabase().delete("Words_DB", "_id=" + rowId, null);
+					helper.close();
+					Toast.makeText(context, R.string.str_bookclub02, Toast.LENGTH_LONG).show();
+					break;
 				}
 				context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+imagePath)));
 			
@@ -181,10 +190,10 @@ public class WebDialog extends AppDialog implements View.OnClickListener{
 				switch(mode){
 				case 1:			
 					sysLan = context.getResources().getConfiguration().locale.getLanguage();
-					webView.loadUrl("https://translate.google.com/#en/"+sysLan+"/"+this.word);
+					webView.loadUrl("https://translate.google.com/#en/"+sysLan+"/"+Uri.encode(this.word));
 					break;
 				case 2:
-					webView.loadUrl("http://endic.naver.com/search.nhn?sLn=kr&query="+this.word+"&searchOption=all&isOnlyViewEE=N");
+					webView.loadUrl("http://endic.naver.com/search.nhn?sLn=kr&query="+Uri.encode(this.word)+"&searchOption=all&isOnlyViewEE=N");
 					break;
 				default:
 				}				

@@ -163,7 +163,7 @@ public class CustomWebView extends WebView implements GestureDetector.OnGestureL
 							+")");
 				}
 			}
-			if(ev.getAction() == MotionEvent.ACTION_UP) {
+			if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
 				pressCount = 0;
 				this.loadUrl("javascript:miniPopupDismiss()");
 			}

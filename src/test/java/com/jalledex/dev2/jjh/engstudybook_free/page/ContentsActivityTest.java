@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.MotionEvent;
@@ -23,6 +24,7 @@ import com.jalledex.dev2.jjh.engstudybook_free.Screens;
 import com.jalledex.dev2.jjh.engstudybook_free.data.BookmarkDbHelper;
 import com.jalledex.dev2.jjh.engstudybook_free.data.LastChpterDbHelper;
 import com.jalledex.dev2.jjh.engstudybook_free.data.WordsDbHelper;
+import com.jalledex.dev2.jjh.engstudybook_free.dialog.TranslateDialog;
 import com.jalledex.dev2.jjh.engstudybook_free.view.CustomWebView;
 
 import contenthost.ContentHost;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -250,6 +253,14 @@ public class ContentsActivityTest {
         settings.findViewById(R.id.btn2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
         assertEquals(1, activity.getSharedPreferences("SHORTCUT", 0).getInt("search", 0));
+
+        // the third choice opens the translation choices, each of which closes them
+        settings.show();
+        settings.findViewById(R.id.btn3).performClick();
+        Dialog translate = ShadowDialog.getLatestDialog();
+        assertTrue(translate instanceof TranslateDialog);
+        translate.findViewById(R.id.btn3).performClick();
+        assertFalse(translate.isShowing());
     }
 
     @Test
@@ -268,6 +279,15 @@ public class ContentsActivityTest {
             field.setAccessible(true);
             field.setInt(dictionary.findViewById(R.id.dialogWebView), 300);
         }
+        // while the folder of the word pictures cannot be made, nothing is kept and the save is said to fail
+        File pictures = new File(Environment.getExternalStorageDirectory(), ".EngStudyApp/.winnie_the_pooh");
+        pictures.getParentFile().mkdirs();
+        assertTrue(pictures.createNewFile());
+        dictionary.findViewById(R.id.btn2).performClick();
+        assertEquals("저장에 실패했습니다", ShadowToast.getTextOfLatestToast());
+        assertTrue(dictionary.isShowing());
+        assertEquals(0, new WordsDbHelper(activity).getReadableDatabase().query("Words_DB", null, null, null, null, null, null).getCount());
+        pictures.delete();
         dictionary.findViewById(R.id.btn2).performClick();
         Cursor words = new WordsDbHelper(activity).getReadableDatabase().query("Words_DB", null, null, null, null, null, null);
         assertTrue(words.moveToFirst());
@@ -275,6 +295,21 @@ public class ContentsActivityTest {
         assertEquals("Edward", words.getString(2));
         assertEquals(2, words.getInt(5));
         assertTrue(new File(words.getString(4)).length() > 0);
+    }
+
+    @Test
+    public void sentencePictureClosesAndAPictureNotYetDrawnIsNotSaved() throws Exception {
+        ContentsActivity activity = open(0);
+        bridge(activity).miniSenPopupShow("0");
+        run(100);
+        Dialog picture = ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf((WebView) picture.findViewById(R.id.dialogImageWebView)).getLastLoadDataWithBaseURL().data
+                .contains("/winnie/img_01/01.jpg"));
+        picture.findViewById(R.id.btn2).performClick();
+        assertEquals("저장에 실패했습니다", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new WordsDbHelper(activity).getReadableDatabase().query("Words_DB", null, null, null, null, null, null).getCount());
+        picture.findViewById(R.id.btn1).performClick();
+        assertFalse(picture.isShowing());
     }
 
     @Test

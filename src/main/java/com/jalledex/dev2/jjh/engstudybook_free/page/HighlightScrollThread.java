@@ -64,7 +64,7 @@ class HighlightScrollThread extends Thread {
                         lastHighlightIndex = i;
                     } else if (i == activity.wordList.size() - 1 && ed < computedPos) {
                         running = false;
-                        activity.webView.loadUrl("javascript:initializeFontStyle()");
+                        activity.runOnUiThread(new FontStyleResetRunnable(activity.webView));
                     }
                 }
 

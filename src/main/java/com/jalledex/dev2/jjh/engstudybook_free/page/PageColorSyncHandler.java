@@ -19,7 +19,7 @@ class PageColorSyncHandler extends Handler {
             } else {
                 this.activity.webView.loadUrl("javascript:textColorEditor(" + time + ")");
             }
-            if (this.activity.wordPositions.size() > this.activity.pageSeekBar.getProgress() && this.activity.pagePositions.get(this.activity.pageSeekBar.getProgress()).intValue() <= time) {
+            if (this.activity.wordPositions.size() > this.activity.pageSeekBar.getProgress() && this.activity.wordPositions.get(this.activity.pageSeekBar.getProgress()).intValue() <= time) {
                 this.activity.pageSeekBar.setProgress(this.activity.pageSeekBar.getProgress() + 1);
                 this.activity.webView.loadUrl("javascript:readModePageInit()");
                 this.activity.webView.loadUrl("javascript:headerAndFooterColorEditor(" + this.activity.pageSeekBar.getProgress() + ", false)");

@@ -80,7 +80,7 @@ class PlaybackSyncThread extends Thread {
                         currentWordIndex = nextWordIndex;
                     } else if (nextWordIndex == activity.wordList.size() - 1 && ed < position) {
                         running = false;
-                        activity.webView.loadUrl("javascript:initializeFontStyle()");
+                        activity.runOnUiThread(new FontStyleResetRunnable(activity.webView));
                         if (RecordActivity.mode == RecordActivity.MODE_VIEW) {
                             activity.pageSeekBar.setProgress(0);
                             activity.player.stop();

@@ -398,7 +398,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
 
     private void updateMeasureSpeed(int pageIndex) {
         this.speedMeter.increment();
-        this.speedMeter.add(((Integer) this.wordPositions.get(pageIndex)).intValue() - (pageIndex > 0 ? ((Integer) this.wordPositions.get(pageIndex - 1)).intValue() + 1 : STATE_IDLE));
+        this.speedMeter.add((this.wordPositions.size() == pageIndex ? this.wordList.size() - 1 : ((Integer) this.wordPositions.get(pageIndex)).intValue()) - (pageIndex > 0 ? ((Integer) this.wordPositions.get(pageIndex - 1)).intValue() + 1 : STATE_IDLE));
     }
 
     private void setControlsEnabled(boolean enabled) {
@@ -1076,7 +1076,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
 
     public void loadStudyStatus() {
         StudyDbHelper studyDbHelper = new StudyDbHelper(this);
-        Cursor query = studyDbHelper.getReadableDatabase().query("Study_DB", StudyDbHelper.ALL_COLUMNS, "content_id LIKE ?", new String[]{"%" + this.contentsId + "%"}, null, null, null);
+        Cursor query = studyDbHelper.getReadableDatabase().query("Study_DB", StudyDbHelper.ALL_COLUMNS, "content_id = ?", new String[]{this.contentsId}, null, null, null);
         if (query.getCount() > 0) {
             query.moveToFirst();
             this.bookInfo[STATE_IDLE] = query.getString(STATE_IDLE);
@@ -1160,6 +1160,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     public void syncPositionToWord() {
         int start = STATE_IDLE;
         int progress = this.pageSeekBar.getProgress();
+        this.lastSentenceIndex = STATE_IDLE;
         if (progress > 0) {
             int index = ((Integer) this.pagePositions.get(progress - 1)).intValue();
             while (index < this.wordList.size() && ((ContentItem) this.wordList.get(index)).startTime != ((ContentItem) this.wordList.get(index)).sentenceStart) {
@@ -1297,7 +1298,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         this.recType = intent.getIntExtra("REC_TYPE", STATE_IDLE);
         this.recFile = intent.getStringExtra("REC_FILE");
         SharedPreferences sharedPref = getSharedPreferences("SHORTCUT", STATE_IDLE);
-        if (this.recordPath == null || this.recordPath.isEmpty()) {
+        if (this.contentsPath == null || this.contentsPath.isEmpty()) {
             this.recordPath = sharedPref.getString("REC_CONTENTS_PATH", "");
             this.contentsId = sharedPref.getString("REC_CONTENTS_ID", "");
             this.wordPosition = sharedPref.getInt("REC_WORD", STATE_IDLE);
@@ -1385,6 +1386,12 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         if (mode == MODE_VIEW && this.player.getState() == 1001) {
             onTap();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.audioManager.abandonAudioFocus(this.audioFocusListener);
     }
 
     @Override

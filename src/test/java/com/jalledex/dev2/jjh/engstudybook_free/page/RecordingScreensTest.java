@@ -8,9 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +23,7 @@ import android.widget.TextView;
 
 import com.jalledex.dev2.jjh.engstudybook_free.R;
 import com.jalledex.dev2.jjh.engstudybook_free.Screens;
+import com.jalledex.dev2.jjh.engstudybook_free.data.StudyDbHelper;
 import com.jalledex.dev2.jjh.engstudybook_free.view.CustomWebView;
 
 import java.io.File;
@@ -33,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -55,13 +62,16 @@ public class RecordingScreensTest {
         }
     }
 
-    static RecordActivity record(int type, String file) throws Exception {
+    static Intent intent(int type, String file) throws Exception {
         String dir = Screens.chapter("winnie", "01");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)
+        return new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)
                 .putExtra("CONTENTS_PATH", dir).putExtra("CONTENTS_ID", "01").putExtra("CHAPTTER_NAME", "Chapter 1")
                 .putExtra("CONTENTS_NAME", "winnie").putExtra("CONTENTS_TYPE", 0).putExtra("REC_TYPE", type)
                 .putExtra("REC_FILE", file);
-        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class, intent).setup().get();
+    }
+
+    static RecordActivity record(int type, String file) throws Exception {
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class, intent(type, file)).setup().get();
         RecordActivity.JavaScriptExtention js = (RecordActivity.JavaScriptExtention)
                 shadowOf((WebView) activity.findViewById(R.id.webView)).getJavascriptInterface("android");
         js.setPageData(7, 7);
@@ -105,6 +115,50 @@ public class RecordingScreensTest {
         assertEquals("javascript:recodesentenceColorEditor(6)",
                 shadowOf((WebView) compare.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals(7, compare.currentWordIndex);
+    }
+
+    @Test
+    public void aSwipeBackOnTheFirstPageLoopsItsFirstSentenceAndAPageScriptAlertIsAnswered() throws Exception {
+        RecordActivity activity = record(0, null);
+        CustomWebView page = (CustomWebView) activity.findViewById(R.id.webView);
+        long now = SystemClock.uptimeMillis();
+        page.onFling(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 100, 0),
+                MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 300, 100, 0), 2000, 0);
+        activity.findViewById(R.id.btnLoopPlay).performClick();
+        run(300);
+        assertEquals(1001, activity.player.getState());
+        assertEquals(0, activity.currentWordIndex);
+
+        boolean[] answered = new boolean[1];
+        shadowOf((WebView) page).getWebChromeClient().onJsAlert(page, "", "page", new JsResult(result -> answered[0] = true));
+        assertTrue(answered[0]);
+    }
+
+    @Test
+    public void leavingKeepsTheChapterStatusApartAndAStartWithoutExtrasReturnsToTheLastRecordings() throws Exception {
+        // a daily lesson studied, whose id holds the chapter's "01"
+        ContentValues daily = new ContentValues();
+        daily.put("content_id", "0701");
+        daily.put("Study_1", "true");
+        new StudyDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("Study_DB", null, daily);
+        ActivityController<RecordActivity> controller = Robolectric.buildActivity(RecordActivity.class, intent(2, null)).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop();
+        Cursor rows = new StudyDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
+                .query("Study_DB", null, null, null, null, null, "_id");
+        assertEquals(2, rows.getCount());
+        rows.moveToFirst();
+        assertEquals("0701", rows.getString(1));
+        assertEquals("true", rows.getString(2));
+        rows.moveToNext();
+        assertEquals("01", rows.getString(1));
+
+        // the saved place holds no chapter folder: a device's player fails to open the mp3 it makes of it
+        ShadowMediaPlayer.addException(DataSource.toDataSource("nullnull01.mp3"), new java.io.IOException("missing"));
+        RecordActivity again = Robolectric.buildActivity(RecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)).setup().get();
+        assertEquals(RECORD_PATH, again.recordPath);
+        assertEquals("01", again.contentsId);
     }
 
     @Test

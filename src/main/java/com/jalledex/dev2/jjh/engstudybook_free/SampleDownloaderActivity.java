@@ -105,13 +105,11 @@ public class SampleDownloaderActivity extends Activity {
 
     void loadTestText(FileInputStream stream) {
         StringBuilder text = new StringBuilder();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 text.append(line).append('\n');
             }
-            reader.close();
         } catch (IOException e) {
             AppUtils.logException(e);
         }

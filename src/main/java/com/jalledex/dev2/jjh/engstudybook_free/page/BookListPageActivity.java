@@ -43,6 +43,7 @@ import com.google.android.vending.licensing.LicenseChecker;
 import com.google.android.vending.licensing.LicenseCheckerCallback;
 import com.google.android.vending.licensing.ServerManagedPolicy;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -282,6 +283,7 @@ public class BookListPageActivity extends Activity implements
 					intent.putExtra("CONTENTS_ID", stepStr);
 					intent.putExtra("WORD", ((ChapterProgress) bookmarks.get(index - 1)).position);
 				}
+				startActivity(intent);
 				introImage.setVisibility(View.GONE);
 				needsRefresh = true;
 			} else {
@@ -521,8 +523,9 @@ public class BookListPageActivity extends Activity implements
 				outFile.createNewFile();
 			ostream = new FileOutputStream(outFile);
 			byte[] buffer = new byte[ver];
-			istream.read(buffer);
+			new DataInputStream(istream).readFully(buffer);
 			ostream.write(buffer);
+			ostream.close();
 			istream.close();
 		} catch (IOException e1) {
 			return;

@@ -29,7 +29,7 @@ class IndexLoaderThread extends Thread {
             String urlstr = ("http://www.media-host.example/mobile/" + this.activity.tabPaths[this.activity.contentsType] + "/" + this.activity.contentsPath + "/" + this.activity.contentsPath + ".txt").replace(" ", "%20");
             HttpURLConnection conn = (HttpURLConnection) new URL(urlstr).openConnection();
             conn.setRequestMethod("GET");
-            conn.setDoOutput(true);
+            conn.setDoOutput(false);
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(10000);
             conn.connect();
@@ -43,6 +43,8 @@ class IndexLoaderThread extends Thread {
                 }
                 sb.append(new String(buf, 0, len));
             }
+            is.close();
+            conn.disconnect();
             errorCode = -1;
         } catch (SocketTimeoutException e2) {
         } catch (MalformedURLException e5) {

@@ -44,6 +44,7 @@ import com.jalledex.dev2.jjh.engstudybook_free.model.ChapterProgress;
 import com.jalledex.dev2.jjh.engstudybook_free.model.DayItem;
 import com.jalledex.dev2.jjh.engstudybook_free.model.FlagRecord;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -398,8 +399,10 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
                     target.createNewFile();
                 }
                 buffer = new byte[size];
-                input.read(buffer);
-                new FileOutputStream(target).write(buffer);
+                new DataInputStream(input).readFully(buffer);
+                FileOutputStream output = new FileOutputStream(target);
+                output.write(buffer);
+                output.close();
             }
 
             input.close();

@@ -35,7 +35,7 @@ class LoadDataThread extends Thread {
 			URL url = new URL("http://www.studycontent.example/mobile/classic.txt");
 			HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
 			httpURLConnection.setRequestMethod("GET");
-			httpURLConnection.setDoOutput(true);
+			httpURLConnection.setDoOutput(false);
 			httpURLConnection.setConnectTimeout(10 * 1000);
 			httpURLConnection.setReadTimeout(10 * 1000);
 			httpURLConnection.connect();
@@ -56,7 +56,7 @@ class LoadDataThread extends Thread {
 			url = new URL("http://www.studycontent.example/mobile/short.txt");
 			httpURLConnection = (HttpURLConnection) url.openConnection();
 			httpURLConnection.setRequestMethod("GET");
-			httpURLConnection.setDoOutput(true);
+			httpURLConnection.setDoOutput(false);
 			httpURLConnection.setConnectTimeout(10 * 1000);
 			httpURLConnection.setReadTimeout(10 * 1000);
 			httpURLConnection.connect();
@@ -76,7 +76,7 @@ class LoadDataThread extends Thread {
 			url = new URL("http://www.studycontent.example/mobile/daily.txt");
 			httpURLConnection = (HttpURLConnection) url.openConnection();
 			httpURLConnection.setRequestMethod("GET");
-			httpURLConnection.setDoOutput(true);
+			httpURLConnection.setDoOutput(false);
 			httpURLConnection.setConnectTimeout(10 * 1000);
 			httpURLConnection.setReadTimeout(10 * 1000);
 			httpURLConnection.connect();
@@ -96,7 +96,7 @@ class LoadDataThread extends Thread {
 			url = new URL("http://www.studycontent.example/mobile/worid_speech.txt");
 			httpURLConnection = (HttpURLConnection) url.openConnection();
 			httpURLConnection.setRequestMethod("GET");
-			httpURLConnection.setDoOutput(true);
+			httpURLConnection.setDoOutput(false);
 			httpURLConnection.setConnectTimeout(10 * 1000);
 			httpURLConnection.setReadTimeout(10 * 1000);
 			httpURLConnection.connect();
@@ -117,7 +117,7 @@ class LoadDataThread extends Thread {
 			url = new URL("http://www.studycontent.example/mobile/listening.txt");
 			httpURLConnection = (HttpURLConnection) url.openConnection();
 			httpURLConnection.setRequestMethod("GET");
-			httpURLConnection.setDoOutput(true);
+			httpURLConnection.setDoOutput(false);
 			httpURLConnection.setConnectTimeout(10 * 1000);
 			httpURLConnection.setReadTimeout(10 * 1000);
 			httpURLConnection.connect();
@@ -137,7 +137,7 @@ class LoadDataThread extends Thread {
 			url = new URL("http://www.studycontent.example/mobile/everyday.txt");
 			httpURLConnection = (HttpURLConnection) url.openConnection();
 			httpURLConnection.setRequestMethod("GET");
-			httpURLConnection.setDoOutput(true);
+			httpURLConnection.setDoOutput(false);
 			httpURLConnection.setConnectTimeout(10 * 1000);
 			httpURLConnection.setReadTimeout(10 * 1000);
 			httpURLConnection.connect();

@@ -34,7 +34,7 @@ class NoticeFetchThread extends Thread {
 			URL url = new URL("http://www.studycontent.example/mobile//Notice/main/noti_ver.txt");
 			HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
 			httpURLConnection.setRequestMethod("GET");
-			httpURLConnection.setDoOutput(true);
+			httpURLConnection.setDoOutput(false);
 			httpURLConnection.setConnectTimeout(10 * 1000);
 			httpURLConnection.setReadTimeout(10 * 1000);
 			httpURLConnection.connect();
@@ -45,11 +45,15 @@ class NoticeFetchThread extends Thread {
 			int readSize = 0;
 
 			char bytes[] = new char[1024];
+			String text = "";
 
 			while ((readSize = in.read(bytes)) > 0) {
 				String str = new String(bytes,0,readSize);
-				mActivity.menuItems = str.split(",");
+				text += str;
+				mActivity.menuItems = text.split(",");
 			}
+			in.close();
+			httpURLConnection.disconnect();
 
 		} catch (SocketTimeoutException e) {
 			mActivity.currentIndex = 1;
@@ -80,7 +84,7 @@ class NoticeFetchThread extends Thread {
 					URL url = new URL("http://www.studycontent.example/mobile//Notice/main/" + mActivity.menuItems[0] + ".jpg");
 					HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
 					httpURLConnection.setRequestMethod("GET");
-					httpURLConnection.setDoOutput(true);
+					httpURLConnection.setDoOutput(false);
 					httpURLConnection.setConnectTimeout(10 * 1000);
 					httpURLConnection.setReadTimeout(10 * 1000);
 					httpURLConnection.connect();

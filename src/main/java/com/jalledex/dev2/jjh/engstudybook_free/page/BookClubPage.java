@@ -80,6 +80,7 @@ public class BookClubPage extends Activity {
                             FileInputStream in = new FileInputStream(sources.get(i));
                             byte[] fileData = new byte[(int) (sources.get(i).length())];
                             in.read(fileData, 0, fileData.length);
+                            in.close();
                             os.write(fileData, 44, fileData.length-44);
                         }
 
@@ -94,7 +95,7 @@ public class BookClubPage extends Activity {
                 break;
             case R.id.bookculb_btn02:
                 ConnectivityManager manager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-                if((manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)||(manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)){
+                if((manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)||(manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)){
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse("http://bookclub.example/"));
                     startActivity(i);

@@ -35,7 +35,7 @@ public class CompositionPage extends Activity {
         WritingDbHelper dbHelper = new WritingDbHelper(this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-        Cursor c = db.query("Writing_DB", WritingDbHelper.ALL_COLUMNS, "content_id LIKE ?", new String[]{"%" + contentsId + "%"}, null, null, null);
+        Cursor c = db.query("Writing_DB", WritingDbHelper.ALL_COLUMNS, "content_id = ?", new String[]{contentsId}, null, null, null);
 
         while (c.moveToNext()) { // 모든 컬럼 저장
             rowValues[0] = c.getString(0);

@@ -35,7 +35,7 @@ public class DiaryPage extends Activity {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         // 현재 콘텐츠 상의 내용을 DB 에서 찾아, rowValues 배열로 저장
-        Cursor c = db.query("Writing_DB", WritingDbHelper.ALL_COLUMNS, "content_id LIKE ?", new String[]{"%" + contentsId + "%"}, null, null, null);
+        Cursor c = db.query("Writing_DB", WritingDbHelper.ALL_COLUMNS, "content_id = ?", new String[]{contentsId}, null, null, null);
 
         while (c.moveToNext()) {
             rowValues[0] = c.getString(0);

@@ -49,7 +49,7 @@ class DownloadThread extends Thread {
                 String urlstr = ("http://www.media-host.example/mobile/" + this.activity.tabPaths[this.activity.contentsType] + "/" + this.activity.contentsPath + "/" + this.activity.contentsPath + indexString + endings[index]).replace(" ", "%20");
                 HttpURLConnection conn = (HttpURLConnection) new URL(urlstr).openConnection();
                 conn.setRequestMethod("GET");
-                conn.setDoOutput(true);
+                conn.setDoOutput(false);
                 conn.setConnectTimeout(10000);
                 conn.setReadTimeout(10000);
                 conn.connect();

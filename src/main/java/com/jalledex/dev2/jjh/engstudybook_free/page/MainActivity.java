@@ -41,6 +41,7 @@ import com.google.android.vending.licensing.LicenseChecker;
 import com.google.android.vending.licensing.LicenseCheckerCallback;
 import com.google.android.vending.licensing.ServerManagedPolicy;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -318,11 +319,12 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 					
 					byte[] buffer = new byte[ava];
 					
-					br.read(buffer);
+					new DataInputStream(br).readFully(buffer);
 					
 					FileOutputStream fo = new FileOutputStream(targetFile);
 					
 					fo.write(buffer);
+					fo.close();
 				}
 				
 				br.close();

@@ -59,7 +59,7 @@ class MonthDownloadThread extends Thread {
 
                 HttpURLConnection conn = (HttpURLConnection) fileUrl.openConnection();
                 conn.setRequestMethod("GET");
-                conn.setDoOutput(true);
+                conn.setDoOutput(false);
                 conn.setConnectTimeout(10000);
                 conn.setReadTimeout(10000);
                 conn.connect();

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -260,6 +262,12 @@ public class RecordingScreensTest {
         Intent site = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertEquals(Uri.parse("http://bookclub.example/"), site.getData());
+        // a device without a mobile radio, its Wi-Fi off
+        Screens.offline();
+        shadowOf((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        page.findViewById(R.id.bookculb_btn02).performClick();
+        assertEquals("네트워크에 연결되어 있지 않습니다", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

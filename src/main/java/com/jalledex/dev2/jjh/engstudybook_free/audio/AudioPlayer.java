@@ -32,6 +32,8 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener {
             player.prepare();
         } catch (IOException e) {
             AppUtils.logException(e);
+            release();
+            return;
         }
         position = 0;
         state = STATE_PREPARED;
@@ -46,7 +48,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener {
         if (player == null) {
             prepare(path);
         }
-        if (state == STATE_PLAYING) {
+        if (player == null || state == STATE_PLAYING) {
             return;
         }
         player.seekTo(position);

@@ -80,8 +80,7 @@ public class AudioRecorder {
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
         byte[] buffer = new byte[bufferSize];
         int dataBytes = 0;
-        try {
-            RandomAccessFile out = new RandomAccessFile(file, "rw");
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
             out.setLength(0);
             out.write(header(0));
             audioRecord.startRecording();
@@ -95,7 +94,6 @@ public class AudioRecorder {
             audioRecord.stop();
             out.seek(0);
             out.write(header(dataBytes));
-            out.close();
         } catch (IOException e) {
             AppUtils.logException(e);
         } finally {

@@ -58,7 +58,7 @@ class AutoScrollThread extends Thread {
                         oldIndex = i;
                     } else if(i == this.activity.wordList.size() - 1 && range_e < newTime) {
                         this.running = false;
-                        this.activity.webView.loadUrl("javascript:initializeFontStyle()");
+                        this.activity.runOnUiThread(new FontStyleResetRunnable(this.activity.webView));
                     }
                 }
                 Thread.sleep(20);

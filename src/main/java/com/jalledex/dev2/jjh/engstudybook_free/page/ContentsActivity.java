@@ -1339,8 +1339,8 @@ public class ContentsActivity extends Activity
 
         Cursor cursor = openHelper.query("Study_DB",
                 StudyDbHelper.ALL_COLUMNS,
-                "content_id LIKE ?",
-                new String[]{"%" + AppUtils.lastToken(contentsPath,"/") + "%"},
+                "content_id = ?",
+                new String[]{AppUtils.lastToken(contentsPath,"/")},
                 null,
                 null,
                 null);
@@ -1382,8 +1382,8 @@ public class ContentsActivity extends Activity
         SQLiteDatabase openHelper = dbHelper.getReadableDatabase();
         Cursor settingCursor = openHelper.query("LastChpter_DB",
                 LastChpterDbHelper.ALL_COLUMNS,
-                "Category_ like ? and Book_ like ?",
-                new String[]{"%" + contentsType + "%", "%" + contentsName + "%"},
+                "Category_ = ? and Book_ = ?",
+                new String[]{"" + contentsType, contentsName},
                 null,
                 null,
                 null);
@@ -1491,8 +1491,8 @@ public class ContentsActivity extends Activity
         SQLiteDatabase openHelper = dbHelper.getReadableDatabase();
 
         Cursor settingCursor = openHelper.query("Bookmark_DB", BookmarkDbHelper.ALL_COLUMNS,
-                "Category_ like ? and Book_ like ? and Chapter_ = ?",
-                new String[]{"%" + contentsType + "%", "%" + contentsName + "%", "" + Integer.parseInt(contentsId)},
+                "Category_ = ? and Book_ = ? and Chapter_ = ?",
+                new String[]{"" + contentsType, contentsName, "" + Integer.parseInt(contentsId)},
                 null, null, null);
 
         bookmarks = new ArrayList();
@@ -1972,15 +1972,22 @@ public static class JavaScriptExtention
 
                 }
 
-                owner.pageSeekBar.setProgress(i);
-                owner.webView.loadUrl("javascript:readModePageInit()");
-                WebView localWebView = owner.webView;
-                localWebView.loadUrl("javascript:headerAndFooterColorEditor(" + owner.pageSeekBar.getProgress() + ", true)");
-                int path = ((ContentItem)owner.wordList.get(owner.wordIndex)).path;
-                owner.audioPlayer.load(path);
+                // 화면은 UI 스레드에서 바꾼다
+                final int page = i;
+                this.owner.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        owner.pageSeekBar.setProgress(page);
+                        owner.webView.loadUrl("javascript:readModePageInit()");
+                        WebView localWebView = owner.webView;
+                        localWebView.loadUrl("javascript:headerAndFooterColorEditor(" + owner.pageSeekBar.getProgress() + ", true)");
+                        int path = ((ContentItem)owner.wordList.get(owner.wordIndex)).path;
+                        owner.audioPlayer.load(path);
 
-                if (owner.audioPlayer.getState() == 1000)
-                    owner.audioPlayer.setState(1002);
+                        if (owner.audioPlayer.getState() == 1000)
+                            owner.audioPlayer.setState(1002);
+                    }
+                });
             }
 
             owner.isDirty = true;
@@ -2098,7 +2105,7 @@ public static class JavaScriptExtention
             HttpURLConnection localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
 
             localHttpURLConnection.setRequestMethod("GET");
-            localHttpURLConnection.setDoOutput(true);
+            localHttpURLConnection.setDoOutput(false);
             localHttpURLConnection.setConnectTimeout(10000);
             localHttpURLConnection.setReadTimeout(10000);
             localHttpURLConnection.connect();
@@ -2121,6 +2128,7 @@ public static class JavaScriptExtention
                 }
                 localFileOutputStream.write(arrayOfByte, 0, j);
             }
+            inputStream.close();
             localFileOutputStream.close();
             localHttpURLConnection.disconnect();
             FileInputStream localFileInputStream = new FileInputStream(localFile);

@@ -448,7 +448,7 @@ public class ContentsActivity_record extends Activity implements
 		String token = getFirstToken(playWordInfoText.getText().toString());
 		playWordInfoText.setText(token);
 		
-		if (timerThread != null && !Thread.interrupted()) {
+		if (timerThread != null && !timerThread.isInterrupted()) {
 			timerThread.interrupt();
 			
 			return true;
@@ -1731,8 +1731,8 @@ public class ContentsActivity_record extends Activity implements
 		SQLiteDatabase db = helper.getReadableDatabase();
 		Cursor cursor = db.query("Study_DB",
 				StudyDbHelper.ALL_COLUMNS,
-				"content_id LIKE ?",
-				new String[] { "%" + AppUtils.lastToken(contentsPath, "/") + "%" },
+				"content_id = ?",
+				new String[] { AppUtils.lastToken(contentsPath, "/") },
 				null, null, null);
 
 		int recordCount = cursor.getCount();

@@ -14,6 +14,7 @@ class ContentsWebChromeClient extends WebChromeClient {
 	@Override
 	public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 		AppUtils.logMessage("onJsAlert - > : " + message);
+		result.confirm();
 		return true;
 	}
 	

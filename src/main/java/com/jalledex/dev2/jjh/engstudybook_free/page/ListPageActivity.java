@@ -417,8 +417,8 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
         BookmarkDbHelper helper = new BookmarkDbHelper(this);
         SQLiteDatabase db = helper.getReadableDatabase();
 
-        where = "Category_ like ? and Book_ like ? and Chapter_ = ?";
-        db.delete("Bookmark_DB", where, new String[]{"%" + this.contentsType + "%", "%" + this.contentsPath + "%", "" + chapterIdx});
+        where = "Category_ = ? and Book_ = ? and Chapter_ = ?";
+        db.delete("Bookmark_DB", where, new String[]{"" + this.contentsType, this.contentsPath, "" + chapterIdx});
         helper.close();
     }
 
@@ -560,8 +560,8 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
         LastChpterDbHelper lastChpterDbHelper = new LastChpterDbHelper(this);
         SQLiteDatabase db = lastChpterDbHelper.getReadableDatabase();
         Cursor c;
-        String where = "Category_ like ? and Book_ like ?";
-        c = db.query("LastChpter_DB", LastChpterDbHelper.ALL_COLUMNS, where, new String[]{"%" + this.contentsType + "%", "%" + this.contentsPath + "%"}, null, null, null);
+        String where = "Category_ = ? and Book_ = ?";
+        c = db.query("LastChpter_DB", LastChpterDbHelper.ALL_COLUMNS, where, new String[]{"" + this.contentsType, this.contentsPath}, null, null, null);
         while (c.moveToNext()) {
             this.lastChapterId = c.getInt(3);
             this.lastWordId = c.getInt(4);
@@ -574,8 +574,8 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
         BookmarkDbHelper h = new BookmarkDbHelper(this);
         SQLiteDatabase db = h.getReadableDatabase();
         Cursor c;
-        String where = "Category_ like ? and Book_ like ?";
-        c = db.query("Bookmark_DB", BookmarkDbHelper.ALL_COLUMNS, where, new String[]{"%" + this.contentsType + "%", "%" + this.contentsPath + "%"}, null, null, null);
+        String where = "Category_ = ? and Book_ = ?";
+        c = db.query("Bookmark_DB", BookmarkDbHelper.ALL_COLUMNS, where, new String[]{"" + this.contentsType, this.contentsPath}, null, null, null);
         this.bookmarks = new ArrayList();
         while (c.moveToNext()) {
             ChapterProgress p = new ChapterProgress();

@@ -64,7 +64,7 @@ class PageScrollThread extends Thread {
 					
 					else if (i == activity.wordList.size() - 1 && end < runTime) {
 						this.running = false;
-						activity.webView.loadUrl("javascript:initializeFontStyle()");
+						activity.runOnUiThread(new FontStyleResetRunnable(activity.webView));
 					}
 				}
 

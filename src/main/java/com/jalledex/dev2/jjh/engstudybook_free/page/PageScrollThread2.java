@@ -77,7 +77,7 @@ class PageScrollThread2 extends Thread {
                     } else if(i == this.activity.wordList.size() - 1 && endRange < maxTime) {
                         this.running = false;
 
-                        this.activity.webView.loadUrl("javascript:initializeFontStyle()");
+                        this.activity.runOnUiThread(new FontStyleResetRunnable(this.activity.webView));
                         if(ContentsActivity_record.mode == ContentsActivity_record.MODE_NORMAL) {
                             this.activity.pageSeekBar.setProgress(0);
                             this.activity.audioPlayer.stop();

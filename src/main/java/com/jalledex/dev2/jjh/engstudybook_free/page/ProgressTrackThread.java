@@ -79,7 +79,7 @@ class ProgressTrackThread extends Thread {
 
 					else if (i == activity.wordList.size() - 1 && endIndex < runTime) {
 						this.running = false;
-						activity.webView.loadUrl("javascript:initializeFontStyle()");
+						activity.runOnUiThread(new FontStyleResetRunnable(activity.webView));
 						
 						if (ContentsActivity.currentMode == ContentsActivity.modeHome) {
 							activity.pageSeekBar.setProgress(0);

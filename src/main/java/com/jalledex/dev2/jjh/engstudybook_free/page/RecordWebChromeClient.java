@@ -16,6 +16,7 @@ class RecordWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         AppUtils.logMessage("onJsAlert - > : " + message);
+        result.confirm();
         return true;
     }
 }

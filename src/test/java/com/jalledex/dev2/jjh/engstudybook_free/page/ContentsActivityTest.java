@@ -9,12 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.MotionEvent;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.ToggleButton;
@@ -39,8 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentsActivityTest {
@@ -82,10 +86,21 @@ public class ContentsActivityTest {
 
     @Test
     public void chapterIsPaginatedListenFollowsThePlayerPagesTurnAndLeavingSavesThePlace() throws Exception {
+        // the last place of another book, whose name holds this one's
+        ContentValues other = new ContentValues();
+        other.put("Category_", 0);
+        other.put("Book_", "winnie2");
+        other.put("Chapter_", 3);
+        other.put("Word_", 5);
+        new LastChpterDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("LastChpter_DB", null, other);
         ActivityController<ContentsActivity> controller = start("01", 0);
         ContentsActivity activity = controller.get();
         ContentsActivity.JavaScriptExtention js = bridge(activity);
         assertTrue(web(activity).getLastLoadDataWithBaseURL().data.contains("<wd>Edward</wd>"));
+        // an alert of the page script is answered, so the script goes on
+        boolean[] answered = new boolean[1];
+        web(activity).getWebChromeClient().onJsAlert(null, "", "page", new JsResult(result -> answered[0] = true));
+        assertTrue(answered[0]);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
 
@@ -124,14 +139,32 @@ public class ContentsActivityTest {
         activity.pageSeekBar.setProgress(1);
 
         controller.pause().stop();
-        Cursor last = new LastChpterDbHelper(activity).getReadableDatabase().query("LastChpter_DB", null, null, null, null, null, null);
+        Cursor last = new LastChpterDbHelper(activity).getReadableDatabase().query("LastChpter_DB", null, null, null, null, null, "_id");
         assertTrue(last.moveToFirst());
+        assertEquals("winnie2", last.getString(2));
+        assertEquals(3, last.getInt(3));
+        assertTrue(last.moveToNext());
         assertEquals("winnie", last.getString(2));
         assertEquals(1, last.getInt(3));
         assertEquals(7, last.getInt(4));
         assertEquals(7, activity.getSharedPreferences("SHORTCUT", 0).getInt("WORD", -1));
         // a second lesson of the same run returns to its saved word, on page 2
         assertEquals(1, open(7).pageSeekBar.getProgress());
+    }
+
+    @Test
+    public void aChapterWhoseSoundCannotBeOpenedPlaysNothing() throws Exception {
+        // a device's player fails to open the chapter's sound, and the empty path the screen plays when none is open;
+        // like a device's, the player refuses to seek or start before it is prepared
+        String dir = Screens.chapter("winnie", "01");
+        for (String path : new String[] { dir + "winnie01.mp3", "" }) {
+            ShadowMediaPlayer.addException(DataSource.toDataSource(path), new java.io.IOException("cannot open"));
+        }
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        ContentsActivity activity = open(0);
+        activity.findViewById(R.id.btnListenPlay).performClick();
+        run(100);
+        assertFalse(activity.audioPlayer.getState() == 1001);
     }
 
     @Test

@@ -281,6 +281,9 @@ public class RecordingScreensTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<wd>downstairs</wd>"));
         ContentsActivity_record.JavaScriptExtention js =
                 (ContentsActivity_record.JavaScriptExtention) shadowOf(web).getJavascriptInterface("android");
+        boolean[] answered = new boolean[1];
+        shadowOf(web).getWebChromeClient().onJsAlert(web, "", "page", new JsResult(result -> answered[0] = true));
+        assertTrue(answered[0]);
         js.setPageData(7, 7);
         js.endPageData();
         run(100);

@@ -251,7 +251,7 @@ public class ContentsActivity extends Activity
         str = stripAfterComma(str);
         playWordInfo.setText(str);
 
-        if( timerThread != null && Thread.interrupted() == false ) {
+        if( timerThread != null && timerThread.isAlive() && timerThread.isInterrupted() == false ) {
             timerThread.interrupt();
             rtn = true;
         }

@@ -448,7 +448,7 @@ public class ContentsActivity_record extends Activity implements
 		String token = getFirstToken(playWordInfoText.getText().toString());
 		playWordInfoText.setText(token);
 		
-		if (timerThread != null && !timerThread.isInterrupted()) {
+		if (timerThread != null && timerThread.isAlive() && !timerThread.isInterrupted()) {
 			timerThread.interrupt();
 			
 			return true;

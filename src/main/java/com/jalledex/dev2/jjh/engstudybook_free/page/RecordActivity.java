@@ -187,7 +187,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
 
     private boolean finishMeasuring() {
         this.playWordInfoView.setText(stripAfterComma(this.playWordInfoView.getText().toString()));
-        if (this.measureThread == null || Thread.interrupted()) {
+        if (this.measureThread == null || !this.measureThread.isAlive() || this.measureThread.isInterrupted()) {
             return false;
         }
         this.measureThread.interrupt();
@@ -1534,14 +1534,21 @@ public static class JavaScriptExtention implements JavascriptCallback {
                         }
                     }
                 }
-                activity.pageSeekBar.setProgress(pageNumber);
-                activity.webView.loadUrl("javascript:readModePageInit()");
-                activity.webView.loadUrl("javascript:headerAndFooterColorEditor(" + activity.pageSeekBar.getProgress() + ")");
+                // 화면은 UI 스레드에서 바꾼다
+                final int page = pageNumber;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.pageSeekBar.setProgress(page);
+                        activity.webView.loadUrl("javascript:readModePageInit()");
+                        activity.webView.loadUrl("javascript:headerAndFooterColorEditor(" + activity.pageSeekBar.getProgress() + ")");
 
-                int wordIndex = ((ContentItem) activity.wordList.get(activity.wordPosition)).path;
-                activity.player.seekTo(wordIndex);
-                if (activity.player.getState() == 1000)
-                    activity.player.setState(1002);
+                        int wordIndex = ((ContentItem) activity.wordList.get(activity.wordPosition)).path;
+                        activity.player.seekTo(wordIndex);
+                        if (activity.player.getState() == 1000)
+                            activity.player.setState(1002);
+                    }
+                });
             }
             // 한번만 실행되도록 표시
             activity.studyFlag = true;

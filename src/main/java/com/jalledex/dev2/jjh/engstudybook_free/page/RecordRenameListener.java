@@ -1,5 +1,8 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
+import android.widget.Toast;
+
+import com.jalledex.dev2.jjh.engstudybook_free.R;
 import com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener;
 
 import java.io.File;
@@ -17,7 +20,10 @@ class RecordRenameListener implements ResultListener {
         switch (mode) {
             case 2:
                 newFile = new File(((File) this.page.recordFiles.get(this.page.selectedPosition)).getParent() + "/" + this.page.optionDialog.getText() + ".wav");
-                ((File) this.page.recordFiles.get(this.page.selectedPosition)).renameTo(newFile);
+                if (!newFile.equals(this.page.recordFiles.get(this.page.selectedPosition))
+                        && (newFile.exists() || !((File) this.page.recordFiles.get(this.page.selectedPosition)).renameTo(newFile))) {
+                    Toast.makeText(this.page, R.string.str_bookclub02, Toast.LENGTH_LONG).show();
+                }
                 this.page.loadRecordFiles();
                 this.page.recordAdapter.notifyDataSetChanged();
                 break;

@@ -149,13 +149,21 @@ public class NotebookAndWritingPagesTest {
     public void compositionShowsTheDaysWordsAndIsSaved() throws Exception {
         // the launcher copies the shipped word.db into the app's database folder
         start(BookListPageActivity.class, new Intent().putExtra("BACK", true));
+        // another content's composition, whose id holds this one's
+        ContentValues other = new ContentValues();
+        other.put("content_id", "10701");
+        other.put("composition", "Another day.");
+        new WritingDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("Writing_DB", null, other);
         CompositionPage page = start(CompositionPage.class, new Intent().putExtra("Contents_ID", "0701")).get();
         assertEquals("morning", ((TextView) page.findViewById(R.id.words_text)).getText().toString());
         EditText text = (EditText) page.findViewById(R.id.composition_text);
+        assertEquals("", text.getText().toString());
         text.setText("Good morning, Pooh.");
         ((ViewGroup) text.getParent()).getChildAt(2).performClick();
-        Cursor rows = new WritingDbHelper(page).getReadableDatabase().query("Writing_DB", null, null, null, null, null, null);
+        Cursor rows = new WritingDbHelper(page).getReadableDatabase().query("Writing_DB", null, null, null, null, null, "_id");
         rows.moveToFirst();
+        assertEquals("Another day.", rows.getString(4));
+        rows.moveToNext();
         assertEquals("0701", rows.getString(1));
         assertEquals("Good morning, Pooh.", rows.getString(4));
     }

@@ -33,8 +33,10 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,17 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class RecordingScreensTest {
     static final String RECORD_PATH = "/sdcard/.EngStudyApp/.classic/.winnie/01";
+
+    static final List<ActivityController<RecordActivity>> shown = new ArrayList<>();
+
+    /** The user leaves each screen: one left playing would go on driving the shared recorder in the next test. */
+    @After
+    public void leave() {
+        for (ActivityController<RecordActivity> controller : shown) {
+            controller.pause();
+        }
+        shown.clear();
+    }
 
     @Before
     public void device() throws Exception {
@@ -73,7 +86,9 @@ public class RecordingScreensTest {
     }
 
     static RecordActivity record(int type, String file) throws Exception {
-        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class, intent(type, file)).setup().get();
+        ActivityController<RecordActivity> controller = Robolectric.buildActivity(RecordActivity.class, intent(type, file)).setup();
+        shown.add(controller);
+        RecordActivity activity = controller.get();
         RecordActivity.JavaScriptExtention js = (RecordActivity.JavaScriptExtention)
                 shadowOf((WebView) activity.findViewById(R.id.webView)).getJavascriptInterface("android");
         js.setPageData(7, 7);
@@ -170,9 +185,13 @@ public class RecordingScreensTest {
         run(2000);
         assertEquals(1001, activity.player.getState());
         assertFalse(new File(RECORD_PATH + "/.recode/6.wav").exists());
-        run(6500);
-        assertTrue(dataBytes(new File(RECORD_PATH + "/.recode/6.wav")) > 8000 * 2 * 3);
-        // then the next sentence plays
+        // then, once it is recorded, the next sentence plays
+        File recording = new File(RECORD_PATH + "/.recode/6.wav");
+        for (int waited = 0; !(recording.exists() && activity.player.getState() == 1001); waited += 50) {
+            assertTrue(waited < 10000);
+            run(50);
+        }
+        assertTrue(dataBytes(recording) > 8000 * 2 * 3);
         assertTrue(activity.player.getCurrentPosition() >= 4900);
     }
 

@@ -1,6 +1,7 @@
 package com.jalledex.dev2.jjh.engstudybook_free.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -32,7 +33,7 @@ public class EndDialog extends AppDialog implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.dialog_end);
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		messageView = (TextView) findViewById(R.id.txtContent);
 		okButton = (Button) findViewById(R.id.end_btn1);

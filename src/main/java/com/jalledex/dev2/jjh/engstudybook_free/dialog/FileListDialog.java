@@ -34,7 +34,7 @@ public class FileListDialog extends AppDialog implements View.OnClickListener {
 		this.context = context;
 		this.path = path;
 
-		this.type = 3;
+		this.type = TYPE_INPUT;
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 

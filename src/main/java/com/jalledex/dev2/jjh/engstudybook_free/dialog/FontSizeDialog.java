@@ -1,6 +1,7 @@
 package com.jalledex.dev2.jjh.engstudybook_free.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -45,7 +46,7 @@ public class FontSizeDialog extends AppDialog implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.dialog_fontsize);
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		messageView = (TextView) findViewById(R.id.txtContent);
 

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -50,7 +51,7 @@ public class ImageDialog extends AppDialog implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.dialog_img);
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		webView = (WebView) findViewById(R.id.dialogImageWebView);
 		buttonLayout = (LinearLayout) findViewById(R.id.btn_layout);
@@ -95,7 +96,7 @@ public class ImageDialog extends AppDialog implements View.OnClickListener {
 		show();
 	}
 
-	public void showWord(String boolBtn1, String curWord, String title,
+	public void showWord(String btnTxt1, String curWord, String title,
 			String content) {
 
 		word = curWord;

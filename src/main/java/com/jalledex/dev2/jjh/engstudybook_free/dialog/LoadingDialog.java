@@ -1,6 +1,7 @@
 package com.jalledex.dev2.jjh.engstudybook_free.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,7 +19,7 @@ public class LoadingDialog extends AppDialog {
 		setContentView(R.layout.dialog_loading);
 		setCancelable(true);
 
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		WindowManager.LayoutParams lpWindow = new WindowManager.LayoutParams();
 		lpWindow.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;

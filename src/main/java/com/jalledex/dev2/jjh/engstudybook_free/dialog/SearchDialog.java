@@ -30,7 +30,7 @@ public class SearchDialog extends AppDialog implements View.OnClickListener {
 		super(context);
 
 		this.context = context;
-		this.type = 3;
+		this.type = TYPE_INPUT;
 
  		requestWindowFeature(Window.FEATURE_NO_TITLE);
 

@@ -24,7 +24,7 @@ public class TimedTextDialog extends AppDialog {
 
 	public boolean sticky;
 
-	private final int delayMillis = 500;
+	final int delayMillis = 500;
 
 	public TimedTextDialog(Context context) {
 		super(context);

@@ -12,7 +12,7 @@ class TimerThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			sleep(500L);
+			sleep(owner.delayMillis);
 			owner.timeUp = true;
 
 			if (owner.handler != null) {

@@ -25,7 +25,7 @@ public class TwoButtonVerDialog extends AppDialog implements View.OnClickListene
 		super(context);
 
 		this.context = context;
-		this.type = 3;
+		this.type = TYPE_INPUT;
 
  		requestWindowFeature(Window.FEATURE_NO_TITLE);
 

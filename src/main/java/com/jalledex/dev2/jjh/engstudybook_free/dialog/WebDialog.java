@@ -48,7 +48,7 @@ public class WebDialog extends AppDialog implements View.OnClickListener{
 	public WebDialog(Context context, String chapter, int mode) {
 		super(context);
 		this.context = context;
-		this.type = 3;
+		this.type = TYPE_INPUT;
 		this.chapter = Integer.parseInt(chapter);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_web);

@@ -3,7 +3,6 @@ package com.jalledex.dev2.jjh.engstudybook_free.dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.jalledex.dev2.jjh.engstudybook_free.R;
@@ -71,7 +70,7 @@ public class WordPopupDialog extends AppDialog implements View.OnClickListener
 			((TextView) findViewById(R.id.txt_Contents3)).setText(value.explanation3);
 		}
 
-		((Button) findViewById(R.id.btnDialogClose)).setOnClickListener(this);
+		findViewById(R.id.btnDialogClose).setOnClickListener(this);
 	}
 
 	@Override

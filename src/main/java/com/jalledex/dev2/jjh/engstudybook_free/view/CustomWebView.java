@@ -98,7 +98,6 @@ public class CustomWebView extends WebView implements GestureDetector.OnGestureL
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		int deltaX = (int) (e2.getX()-e1.getX());
-		int deltaY = (int) (e2.getY()-e1.getY());
 		boolean backward = deltaX <= 0;
 		if(pageChanger != null) {
 			pageChanger.changePage(backward);
@@ -109,14 +108,14 @@ public class CustomWebView extends WebView implements GestureDetector.OnGestureL
 	@Override
 	public void onLongPress(MotionEvent e) {
 		if(ContentsActivity.currentMode == ContentsActivity.modeHome || (ContentsActivity.currentMode == ContentsActivity.modeListenPlay && !ContentsActivity.isRecordEnabled) ) {
-            int deltaX = (int) e.getX() ;
-            int deltaY = (int) e.getY() ;
+            int x = (int) e.getX() ;
+            int y = (int) e.getY() ;
 
 			//load javascript
             this.loadUrl("javascript:sentencePlay("+ 
-                    AppUtils.pxToDp(context, deltaX)
+                    AppUtils.pxToDp(context, x)
                     +","+
-                    AppUtils.pxToDp(context, deltaY)
+                    AppUtils.pxToDp(context, y)
                     +")");
             
         }

@@ -63,7 +63,6 @@ public class ListPopup extends BasePopup implements PopupWindow.OnDismissListene
         int anchorPos[] = new int[2];
         anchor.getLocationOnScreen(anchorPos);
         menuView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        windowManager.getDefaultDisplay().getWidth();
         // shown just above the bottom edge, offset by the anchor's height
         int pos = anchor.getHeight() + 2;
         popupWindow.setAnimationStyle(R.style.Animations_PopDownMenu_Center);
@@ -87,7 +86,7 @@ public class ListPopup extends BasePopup implements PopupWindow.OnDismissListene
      * @param menuview
      */
     public void initView(int menuview) {
-        menuView = (ViewGroup) inflater.inflate(menuview, null);
+        menuView = inflater.inflate(menuview, null);
         listView = (ListView) menuView.findViewById(R.id.list_menu);
         adapter = new PopupMenuAdapter(this);
         listView.setAdapter(adapter);

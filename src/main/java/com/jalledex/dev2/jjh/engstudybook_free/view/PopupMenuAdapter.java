@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalledex.dev2.jjh.engstudybook_free.R;
@@ -34,7 +33,7 @@ class PopupMenuAdapter extends BaseAdapter {
         if(!this.menu.customLayout) {
             View layout = convertView;
             if (layout == null) {
-                layout = (RelativeLayout) menu.inflater.inflate(
+                layout = menu.inflater.inflate(
                         R.layout.menu_sub_item, null);
             }
 
@@ -67,7 +66,7 @@ class PopupMenuAdapter extends BaseAdapter {
         } else {
             View layout = convertView;
             if (layout == null) {
-                layout = (RelativeLayout) menu.inflater.inflate(
+                layout = menu.inflater.inflate(
                         this.menu.itemLayoutRes, null);
             }
             TextView title = (TextView) layout.findViewById(R.id.tv_item);

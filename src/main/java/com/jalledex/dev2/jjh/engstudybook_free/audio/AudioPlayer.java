@@ -95,10 +95,6 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener {
         this.state = state;
     }
 
-    public int getPosition() {
-        return getCurrentPosition();
-    }
-
     public int getCurrentPosition() {
         if (player != null && state == STATE_PLAYING) {
             return player.getCurrentPosition();
@@ -115,10 +111,6 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener {
 
     public void setPosition(int millis) {
         position = millis;
-    }
-
-    public void load(int millis) {
-        seekTo(millis);
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  *
  *   단어 \t 시작ms \t 끝ms \t 문장끝(1/0)
  *
- * 빈 줄은 건너뛴다. 문장 시작 시간(sentenceStart, path)은 앞 문장이 끝난 뒤 첫 단어의 시작 시간이다.
+ * 빈 줄은 건너뛴다. 문장 시작 시간(sentenceStart)은 앞 문장이 끝난 뒤 첫 단어의 시작 시간이다.
  */
 public class LessonParser implements StreamParser {
 
@@ -37,7 +37,6 @@ public class LessonParser implements StreamParser {
                     sentenceStart = item.startTime;
                 }
                 item.sentenceStart = sentenceStart;
-                item.path = sentenceStart;
                 if (item.sentenceEnd) {
                     sentenceStart = -1;
                 }

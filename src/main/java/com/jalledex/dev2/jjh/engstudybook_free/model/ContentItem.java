@@ -9,6 +9,5 @@ public class ContentItem {
     public int endTime;
     public boolean sentenceEnd;
     public int sentenceStart;
-    public int path;
     public int colorState;
 }

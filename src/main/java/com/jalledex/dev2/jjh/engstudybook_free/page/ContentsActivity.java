@@ -1003,7 +1003,7 @@ public class ContentsActivity extends Activity
                         Toast.makeText(this, R.string.str_last_word, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (audioPlayer.getPosition() <= ((ContentItem) wordList.get(0)).startTime) {
+                    if (audioPlayer.getCurrentPosition() <= ((ContentItem) wordList.get(0)).startTime) {
                         audioPlayer.seekTo(((ContentItem) wordList.get(0)).startTime);
                     } else if (isSentenceMode) {
                         int index = currentWordIndex;
@@ -1062,7 +1062,7 @@ public class ContentsActivity extends Activity
                     }
                     return;
                 }
-                if (audioPlayer.getPosition() <= ((ContentItem) wordList.get(0)).startTime) {
+                if (audioPlayer.getCurrentPosition() <= ((ContentItem) wordList.get(0)).startTime) {
                     audioPlayer.seekTo(((ContentItem) wordList.get(0)).startTime);
                 } else if (isSentenceMode) {
                     int index = currentWordIndex;
@@ -1099,7 +1099,7 @@ public class ContentsActivity extends Activity
                     return;
                 }
                 if (!(Boolean) recordPlayLayout.getTag() && !(Boolean) recordIcon.getTag()) {
-                    if (audioPlayer.getPosition() == 0) {
+                    if (audioPlayer.getCurrentPosition() == 0) {
                         audioPlayer.seekTo(((ContentItem) wordList.get(0)).startTime);
                         startListening();
                         setPlayButton(true);
@@ -1895,7 +1895,7 @@ public class ContentsActivity extends Activity
             pageSeekBar.setProgress( 0);
         }
         else {
-            if( audioPlayer.getPosition() <= ((ContentItem)wordList.get(0)).startTime  ) {
+            if( audioPlayer.getCurrentPosition() <= ((ContentItem)wordList.get(0)).startTime  ) {
                 audioPlayer.seekTo(((ContentItem)wordList.get(0)).startTime);
             }
             else {
@@ -1981,8 +1981,8 @@ public static class JavaScriptExtention
                         owner.webView.loadUrl("javascript:readModePageInit()");
                         WebView localWebView = owner.webView;
                         localWebView.loadUrl("javascript:headerAndFooterColorEditor(" + owner.pageSeekBar.getProgress() + ", true)");
-                        int path = ((ContentItem)owner.wordList.get(owner.wordIndex)).path;
-                        owner.audioPlayer.load(path);
+                        int sentenceStart = ((ContentItem)owner.wordList.get(owner.wordIndex)).sentenceStart;
+                        owner.audioPlayer.seekTo(sentenceStart);
 
                         if (owner.audioPlayer.getState() == 1000)
                             owner.audioPlayer.setState(1002);
@@ -2053,14 +2053,14 @@ public static class JavaScriptExtention
         this.owner.refreshRecordColors();
         if (this.owner.audioPlayer.getState() == 1001)
         {
-            this.owner.audioPlayer.load(((ContentItem)this.owner.wordList.get(arg1)).path);
+            this.owner.audioPlayer.seekTo(((ContentItem)this.owner.wordList.get(arg1)).sentenceStart);
             this.owner.startListening();
         }
         else if (ContentsActivity.currentMode == ContentsActivity.modeListenPlay)
         {
             if ((!((Boolean)this.owner.recordPlayLayout.getTag()).booleanValue()) && (!((Boolean)this.owner.recordIcon.getTag()).booleanValue()) && ((this.owner.highlightThread == null) || (!this.owner.highlightThread.running)))
             {
-                this.owner.audioPlayer.load(((ContentItem)this.owner.wordList.get(arg1)).path);
+                this.owner.audioPlayer.seekTo(((ContentItem)this.owner.wordList.get(arg1)).sentenceStart);
                 this.owner.startListening();
                 this.owner.runOnUiThread(new ShowSettingsRunnable(this));
             }

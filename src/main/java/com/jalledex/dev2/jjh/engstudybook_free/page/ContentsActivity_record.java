@@ -1244,7 +1244,7 @@ public class ContentsActivity_record extends Activity implements
 								Toast.LENGTH_SHORT).show();
 					} else {
 
-						if (audioPlayer.getPosition() <= ((ContentItem) wordList
+						if (audioPlayer.getCurrentPosition() <= ((ContentItem) wordList
 								.get(zeroValue)).startTime) {
 
 							audioPlayer
@@ -1337,7 +1337,7 @@ public class ContentsActivity_record extends Activity implements
 
 				} else {
 
-					if (audioPlayer.getPosition() <= ((ContentItem) wordList
+					if (audioPlayer.getCurrentPosition() <= ((ContentItem) wordList
 							.get(zeroValue)).startTime) {
 
 						audioPlayer
@@ -1398,7 +1398,7 @@ public class ContentsActivity_record extends Activity implements
 			} else if ((Boolean) recordPlayLayout.getTag() != true
 					&& (Boolean) recordIcon.getTag() != true) {
 
-				if (audioPlayer.getPosition() == zeroValue) {
+				if (audioPlayer.getCurrentPosition() == zeroValue) {
 
 					audioPlayer.seekTo(((ContentItem) wordList.get(zeroValue)).startTime);
 
@@ -2203,7 +2203,7 @@ public class ContentsActivity_record extends Activity implements
 			stopAllPlayers(); 
 		} else if (wordIndex < wordList.size() - 1) {
 
-			if (audioPlayer.getPosition() <= ((ContentItem) wordList
+			if (audioPlayer.getCurrentPosition() <= ((ContentItem) wordList
 					.get(zeroValue)).startTime) {
 				audioPlayer.seekTo(((ContentItem) wordList.get(zeroValue)).startTime);
 			} else if (isAutoAdvance) {
@@ -2312,14 +2312,14 @@ public static class JavaScriptExtention
         this.owner.resetFontAndRecodes();
         if (this.owner.audioPlayer.getState() == 1001)
         {
-            this.owner.audioPlayer.load(((ContentItem)this.owner.wordList.get(wordIndex)).path);
+            this.owner.audioPlayer.seekTo(((ContentItem)this.owner.wordList.get(wordIndex)).sentenceStart);
             this.owner.startPlayback();
         }
         else if (ContentsActivity_record.mode == ContentsActivity_record.MODE_RECORD)  // 본문보기 모드일 때
         {
             if ((!((Boolean)this.owner.recordPlayLayout.getTag()).booleanValue()) && (!((Boolean)this.owner.recordIcon.getTag()).booleanValue()) && ((this.owner.autoScrollThread == null) || (!this.owner.autoScrollThread.running))) // 본문보기 [플레이], [반복재생], [자동재생] 모드 모두 아닐때
             {
-                this.owner.audioPlayer.load(((ContentItem)this.owner.wordList.get(wordIndex)).path);  // 해당 단어의 녹음파일 로드
+                this.owner.audioPlayer.seekTo(((ContentItem)this.owner.wordList.get(wordIndex)).sentenceStart);  // 해당 단어의 녹음파일 로드
                 this.owner.startPlayback();
                 this.owner.runOnUiThread(new ContentsRefreshRunnable(this));
             }

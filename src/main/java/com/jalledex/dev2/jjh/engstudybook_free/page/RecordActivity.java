@@ -760,7 +760,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                     Toast.makeText(this, R.string.str_last_word, 0).show();
                     return;
                 }
-                if (this.player.getPosition() <= ((ContentItem) this.wordList.get(0)).startTime) {
+                if (this.player.getCurrentPosition() <= ((ContentItem) this.wordList.get(0)).startTime) {
                     this.player.seekTo(((ContentItem) this.wordList.get(0)).startTime);
                 } else if (autoNext) {
                     int temp = 0;
@@ -828,7 +828,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                     }
                     return;
                 } else {
-                    if (this.player.getPosition() <= ((ContentItem) this.wordList.get(STATE_IDLE)).startTime) {
+                    if (this.player.getCurrentPosition() <= ((ContentItem) this.wordList.get(STATE_IDLE)).startTime) {
                         this.player.seekTo(((ContentItem) this.wordList.get(0)).startTime);
                     } else if (autoNext) {
                         int i2 = 0;
@@ -863,7 +863,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                     return;
                 }
                 if (!((Boolean) this.recordPlayLayout.getTag()).booleanValue() && !((Boolean) this.recordIcon.getTag()).booleanValue()) {
-                    if (this.player.getPosition() == 0) {
+                    if (this.player.getCurrentPosition() == 0) {
                         this.player.seekTo(((ContentItem) this.wordList.get(STATE_IDLE)).startTime);
                         startPlayback();
                         setRepeatPlayIcon(true);
@@ -1480,7 +1480,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         } else if (this.currentWordIndex >= this.wordList.size() - 1) {
             this.pageSeekBar.setProgress(STATE_IDLE);
         } else {
-            if (this.player.getPosition() <= ((ContentItem) this.wordList.get(STATE_IDLE)).startTime) {
+            if (this.player.getCurrentPosition() <= ((ContentItem) this.wordList.get(STATE_IDLE)).startTime) {
                 this.player.seekTo(((ContentItem) this.wordList.get(STATE_IDLE)).startTime);
             } else if (autoNext) {
                 int temp = 0;
@@ -1543,8 +1543,8 @@ public static class JavaScriptExtention implements JavascriptCallback {
                         activity.webView.loadUrl("javascript:readModePageInit()");
                         activity.webView.loadUrl("javascript:headerAndFooterColorEditor(" + activity.pageSeekBar.getProgress() + ")");
 
-                        int wordIndex = ((ContentItem) activity.wordList.get(activity.wordPosition)).path;
-                        activity.player.seekTo(wordIndex);
+                        int sentenceStart = ((ContentItem) activity.wordList.get(activity.wordPosition)).sentenceStart;
+                        activity.player.seekTo(sentenceStart);
                         if (activity.player.getState() == 1000)
                             activity.player.setState(1002);
                     }
@@ -1637,14 +1637,14 @@ public static class JavaScriptExtention implements JavascriptCallback {
         activity.applyRecordColors();
 
         if (activity.player.getState() == 1001) {
-            activity.player.seekTo(((ContentItem) activity.wordList.get(position)).path);
+            activity.player.seekTo(((ContentItem) activity.wordList.get(position)).sentenceStart);
             activity.startPlayback();
         } else {
 
             if (RecordActivity.mode == RecordActivity.MODE_RECORD) {
                 if (!((Boolean) activity.recordPlayLayout.getTag()) && !((Boolean) activity.recordIcon.getTag())) {
                     if (activity.repeatThread == null || !activity.repeatThread.running) {
-                        activity.player.seekTo(((ContentItem) activity.wordList.get(position)).path);
+                        activity.player.seekTo(((ContentItem) activity.wordList.get(position)).sentenceStart);
                         activity.startPlayback();
                         activity.runOnUiThread(new ShowControlsRunnable(this));
                     }

@@ -29,6 +29,5 @@ public class LessonParserTest {
         assertEquals(1000, items.get(2).sentenceStart);
         assertEquals(3000, items.get(3).sentenceStart);
         assertEquals(3000, items.get(4).sentenceStart);
-        assertEquals(3000, items.get(4).path);
     }
 }

@@ -17,7 +17,7 @@ public class AppUtils {
     private static final String TAG = "EngStudyBook";
 
     // YouTube 플레이어 API 키 (자리 표시용, 검사하는 곳 없음)
-    public static final String mapsApiKey = "YOUTUBE_API_KEY";
+    public static final String youTubeApiKey = "YOUTUBE_API_KEY";
 
     public static void logMessage(String msg) {
         if (DebugFlags.DEBUG) {

@@ -29,8 +29,8 @@ public class Crypto {
 	/**
 	 * 텍스트를 암호화하여 hex 코드값을 반환하는 대표 함수
 	 */
-	public static String encrypt(String data, String text) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-		byte[] keyBytes = data.getBytes();
+	public static String encrypt(String key, String text) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+		byte[] keyBytes = key.getBytes();
 		byte pwdBytes[] = text.getBytes();
 		
 		keyBytes = deriveKey(keyBytes);
@@ -86,7 +86,7 @@ public class Crypto {
 	/**
 	 * hex값을 복호화하여 반환하는 대표 함수
 	 */
-	public static String decrypt(String data, String text) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+	public static String decrypt(String key, String text) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 		byte[] keyBytes = {(byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, 
 						   (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00,
 						   (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00,

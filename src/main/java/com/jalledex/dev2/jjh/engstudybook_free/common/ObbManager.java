@@ -64,8 +64,8 @@ public class ObbManager {
 		}
 	}
 	
-	public static ObbManager getInstance(Context context, DownloadCallback miscallback,boolean force) {
-		callback = miscallback;
+	public static ObbManager getInstance(Context context, DownloadCallback newCallback,boolean force) {
+		callback = newCallback;
 		if(instance == null || force){
 			instance = new ObbManager(context);
 		}

@@ -53,7 +53,7 @@ public class HelpPage extends YouTubePlayerActivity {
 		setContentView(R.layout.helppage_layout);
 		mode = this.getIntent().getIntExtra("MODE", 0);
 		
-		((YouTubePlayerView)this.findViewById(R.id.youtube_view)).initialize(AppUtils.mapsApiKey, this);
+		((YouTubePlayerView)this.findViewById(R.id.youtube_view)).initialize(AppUtils.youTubeApiKey, this);
 		
 		imageLayout = (LinearLayout) findViewById(R.id.help_imagelayout);
 		helpImage = (ImageView) findViewById(R.id.help_image);

@@ -52,7 +52,7 @@ public class VideoLecturePage extends YouTubePlayerActivity {
         youtubeId = intent.getStringExtra("YOUTUBE");
 
         YouTubePlayerView youTubeView = (YouTubePlayerView) findViewById(R.id.youtube_view);
-        youTubeView.initialize(AppUtils.mapsApiKey, this);
+        youTubeView.initialize(AppUtils.youTubeApiKey, this);
 
         initWebView();
     }

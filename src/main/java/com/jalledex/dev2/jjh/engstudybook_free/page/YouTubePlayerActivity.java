@@ -28,7 +28,7 @@ public abstract class YouTubePlayerActivity extends YouTubeBaseActivity implemen
 
     protected void onActivityResult(int arg0, int arg1, Intent arg2) {
         if (arg0 == REQUEST_RECOVER) {
-            getYouTubePlayer().initialize(AppUtils.mapsApiKey, this);
+            getYouTubePlayer().initialize(AppUtils.youTubeApiKey, this);
         }
     }
 }

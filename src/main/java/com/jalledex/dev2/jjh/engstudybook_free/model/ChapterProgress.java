@@ -1,11 +1,11 @@
 package com.jalledex.dev2.jjh.engstudybook_free.model;
 
 public class ChapterProgress {
-    public int index = 0;
-    public int count = 1;
-    public String name = "";
-    public int step = 1;
-    public String label = "";
-    public String detail = "";
-    public int position = 0;
+    public int id = 0;
+    public int category = 1;
+    public String book = "";
+    public int chapter = 1;
+    public String chapterText = "";
+    public String bookmarkText = "";
+    public int wordIndex = 0;
 }

@@ -273,7 +273,7 @@ public class BookListPageActivity extends Activity implements
 						intent.putExtra("WORD", pos);
 					}
 				} else {
-					int step = ((ChapterProgress) bookmarks.get(index - 1)).step;
+					int step = ((ChapterProgress) bookmarks.get(index - 1)).chapter;
 					String stepStr = "";
 					if (step < 10)
 						stepStr = "0" + step;
@@ -281,7 +281,7 @@ public class BookListPageActivity extends Activity implements
 						stepStr += step;
 					intent.putExtra("CONTENTS_PATH", BOOK_ROOT_PATH + stepStr);
 					intent.putExtra("CONTENTS_ID", stepStr);
-					intent.putExtra("WORD", ((ChapterProgress) bookmarks.get(index - 1)).position);
+					intent.putExtra("WORD", ((ChapterProgress) bookmarks.get(index - 1)).wordIndex);
 				}
 				startActivity(intent);
 				introImage.setVisibility(View.GONE);
@@ -325,13 +325,13 @@ public class BookListPageActivity extends Activity implements
 		bookmarks = new ArrayList();
 		while (cursor.moveToNext()) {
 			ChapterProgress item = new ChapterProgress();
-			item.index = cursor.getInt(0);
-			item.count = cursor.getInt(1);
-			item.name = cursor.getString(2);
-			item.step = cursor.getInt(3);
-			item.label = cursor.getString(4);
-			item.detail = cursor.getString(5);
-			item.position = cursor.getInt(6);
+			item.id = cursor.getInt(0);
+			item.category = cursor.getInt(1);
+			item.book = cursor.getString(2);
+			item.chapter = cursor.getInt(3);
+			item.chapterText = cursor.getString(4);
+			item.bookmarkText = cursor.getString(5);
+			item.wordIndex = cursor.getInt(6);
 			bookmarks.add(item);
 		}
 		cursor.close();
@@ -343,7 +343,7 @@ public class BookListPageActivity extends Activity implements
 		SQLiteDatabase mainDb = mainHelper.getReadableDatabase();
 		mainDb.delete("Bookmark_DB",
 				"_id=\""
-						+ ((ChapterProgress) bookmarks.get(selectedBookmark)).index
+						+ ((ChapterProgress) bookmarks.get(selectedBookmark)).id
 						+ "\"", null);
 		mainHelper.close();
 	}

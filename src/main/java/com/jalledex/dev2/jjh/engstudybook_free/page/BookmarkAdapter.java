@@ -48,8 +48,8 @@ public class BookmarkAdapter extends BaseAdapter {
         }
 
         ItemHolder holder2 = (ItemHolder) view.getTag();
-        holder2.title.setText(((ChapterProgress) this.activity.bookmarks.get(index)).label);
-        holder2.subtitle.setText(((ChapterProgress) this.activity.bookmarks.get(index)).detail);
+        holder2.title.setText(((ChapterProgress) this.activity.bookmarks.get(index)).chapterText);
+        holder2.subtitle.setText(((ChapterProgress) this.activity.bookmarks.get(index)).bookmarkText);
         return view;
     }
 }

@@ -54,8 +54,8 @@ public class BookmarkListAdapter extends BaseAdapter {
 			}
 
 			holder = (ItemHolder) convertView.getTag();
-			holder.title.setText(mActivity.bookmarks.get(index).label);
-			holder.subtitle.setText(mActivity.bookmarks.get(index).detail);
+			holder.title.setText(mActivity.bookmarks.get(index).chapterText);
+			holder.subtitle.setText(mActivity.bookmarks.get(index).bookmarkText);
 		}
 		return convertView;
 	}

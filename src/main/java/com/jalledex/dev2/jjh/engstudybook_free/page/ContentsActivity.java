@@ -544,7 +544,7 @@ public class ContentsActivity extends Activity
 
         for (int i = 0; i < bookmarks.size(); i++) {
 
-            if (startIndex <= ((ChapterProgress)bookmarks.get(i)).position && endIndex > ((ChapterProgress)bookmarks.get(i)).position) {
+            if (startIndex <= ((ChapterProgress)bookmarks.get(i)).wordIndex && endIndex > ((ChapterProgress)bookmarks.get(i)).wordIndex) {
                 checked = true;
 
                 break;
@@ -904,8 +904,8 @@ public class ContentsActivity extends Activity
 
             for (int i = 0; i < bookmarks.size(); i++) {
                 ChapterProgress bookmark = (ChapterProgress) bookmarks.get(i);
-                if (startIndex <= bookmark.position && endIndex > bookmark.position) {
-                    dbHelper.getReadableDatabase().delete("Bookmark_DB", "_id=\"" + bookmark.index + "\"", null);
+                if (startIndex <= bookmark.wordIndex && endIndex > bookmark.wordIndex) {
+                    dbHelper.getReadableDatabase().delete("Bookmark_DB", "_id=\"" + bookmark.id + "\"", null);
                 }
             }
         }
@@ -1501,13 +1501,13 @@ public class ContentsActivity extends Activity
 
             ChapterProgress bookmark = new ChapterProgress();
 
-            bookmark.index = settingCursor.getInt(0);
-            bookmark.count = settingCursor.getInt(1);
-            bookmark.name = settingCursor.getString(2);
-            bookmark.step = settingCursor.getInt(3);
-            bookmark.label = settingCursor.getString(4);
-            bookmark.detail = settingCursor.getString(5);
-            bookmark.position = settingCursor.getInt(6);
+            bookmark.id = settingCursor.getInt(0);
+            bookmark.category = settingCursor.getInt(1);
+            bookmark.book = settingCursor.getString(2);
+            bookmark.chapter = settingCursor.getInt(3);
+            bookmark.chapterText = settingCursor.getString(4);
+            bookmark.bookmarkText = settingCursor.getString(5);
+            bookmark.wordIndex = settingCursor.getInt(6);
 
             bookmarks.add(bookmark);
         }

@@ -426,7 +426,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
         BookmarkDbHelper helper = new BookmarkDbHelper(this);
         SQLiteDatabase db = helper.getReadableDatabase();
 
-        db.delete("Bookmark_DB", "_id=\"" + ((ChapterProgress) this.bookmarks.get(this.selectedBookmarkIndex)).index + "\"", null);
+        db.delete("Bookmark_DB", "_id=\"" + ((ChapterProgress) this.bookmarks.get(this.selectedBookmarkIndex)).id + "\"", null);
         helper.close();
     }
 
@@ -507,7 +507,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
             }
         }
         else {
-            int chapter = ((ChapterProgress) this.bookmarks.get(index - 1)).step;
+            int chapter = ((ChapterProgress) this.bookmarks.get(index - 1)).chapter;
             if (chapter < 10) {
                 contentsId = "0" + chapter;
             }
@@ -520,7 +520,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
             intent.putExtra("CHAPTTER_NAME", ((BookRecord) this.chapters.get(chapter - 1)).title);
             intent.putExtra("CONTENTS_NAME", this.contentsPath);
             intent.putExtra("CONTENTS_TYPE", this.contentsType);
-            intent.putExtra("WORD", ((ChapterProgress) this.bookmarks.get(index - 1)).position);
+            intent.putExtra("WORD", ((ChapterProgress) this.bookmarks.get(index - 1)).wordIndex);
         }
 
         this.startActivity(intent);
@@ -579,13 +579,13 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
         this.bookmarks = new ArrayList();
         while (c.moveToNext()) {
             ChapterProgress p = new ChapterProgress();
-            p.index = c.getInt(0);
-            p.count = c.getInt(1);
-            p.name = c.getString(2);
-            p.step = c.getInt(3);
-            p.label = c.getString(4);
-            p.detail = c.getString(5);
-            p.position = c.getInt(6);
+            p.id = c.getInt(0);
+            p.category = c.getInt(1);
+            p.book = c.getString(2);
+            p.chapter = c.getInt(3);
+            p.chapterText = c.getString(4);
+            p.bookmarkText = c.getString(5);
+            p.wordIndex = c.getInt(6);
             this.bookmarks.add(p);
         }
         c.close();

@@ -374,7 +374,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         int pageStart = pageIndex == 0 ? STATE_IDLE : ((Integer) this.pagePositions.get(pageIndex - 1)).intValue();
         int pageEnd = pageIndex < this.pagePositions.size() ? ((Integer) this.pagePositions.get(pageIndex)).intValue() : 1000000000;
         for (int i = STATE_IDLE; i < this.bookmarks.size(); i++) {
-            if (pageStart <= ((ChapterProgress) this.bookmarks.get(i)).position && pageEnd > ((ChapterProgress) this.bookmarks.get(i)).position) {
+            if (pageStart <= ((ChapterProgress) this.bookmarks.get(i)).wordIndex && pageEnd > ((ChapterProgress) this.bookmarks.get(i)).wordIndex) {
                 bookmarked = true;
                 break;
             }
@@ -653,8 +653,8 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             int pageStart = progress == 0 ? STATE_IDLE : ((Integer) this.pagePositions.get(progress - 1)).intValue();
             int pageEnd = progress < this.pagePositions.size() ? ((Integer) this.pagePositions.get(progress)).intValue() : 1000000000;
             while (i < this.bookmarks.size()) {
-                if (pageStart <= ((ChapterProgress) this.bookmarks.get(i)).position && pageEnd > ((ChapterProgress) this.bookmarks.get(i)).position) {
-                    bookmarkdbHelper.getReadableDatabase().delete("Bookmark_DB", "_id=\"" + ((ChapterProgress) this.bookmarks.get(i)).index + "\"", null);
+                if (pageStart <= ((ChapterProgress) this.bookmarks.get(i)).wordIndex && pageEnd > ((ChapterProgress) this.bookmarks.get(i)).wordIndex) {
+                    bookmarkdbHelper.getReadableDatabase().delete("Bookmark_DB", "_id=\"" + ((ChapterProgress) this.bookmarks.get(i)).id + "\"", null);
                 }
                 i++;
             }
@@ -1146,11 +1146,11 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         this.bookmarks = new ArrayList();
         while (query.moveToNext()) {
             ChapterProgress item = new ChapterProgress();
-            item.index = query.getInt(STATE_IDLE);
-            item.step = query.getInt(3);
-            item.label = query.getString(4);
-            item.detail = query.getString(5);
-            item.position = query.getInt(6);
+            item.id = query.getInt(STATE_IDLE);
+            item.chapter = query.getInt(3);
+            item.chapterText = query.getString(4);
+            item.bookmarkText = query.getString(5);
+            item.wordIndex = query.getInt(6);
             this.bookmarks.add(item);
         }
         query.close();

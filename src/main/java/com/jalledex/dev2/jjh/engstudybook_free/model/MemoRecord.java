@@ -4,7 +4,7 @@ public class MemoRecord {
     public String title = "";
     public String content = "";
     public String source = "";
-    public boolean starred = false;
-    public boolean done = false;
-    public boolean hidden = false;
+    public boolean koreanTranslation = false;
+    public boolean chineseTranslation = false;
+    public boolean japaneseTranslation = false;
 }

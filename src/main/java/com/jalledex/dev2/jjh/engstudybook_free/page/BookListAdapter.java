@@ -79,17 +79,17 @@ public class BookListAdapter extends BaseAdapter {
 				convertView.setBackground(null);
 			}
 
-			if(mActivity.getContentsList(categoryIndex).get(index).starred)
+			if(mActivity.getContentsList(categoryIndex).get(index).koreanTranslation)
 				holder.icon2.setVisibility(View.VISIBLE);
 			else
 				holder.icon2.setVisibility(View.INVISIBLE);
 
-			if(mActivity.getContentsList(categoryIndex).get(index).hidden)
+			if(mActivity.getContentsList(categoryIndex).get(index).japaneseTranslation)
 				holder.icon3.setVisibility(View.VISIBLE);
 			else
 				holder.icon3.setVisibility(View.INVISIBLE);
 
-			if(mActivity.getContentsList(categoryIndex).get(index).done)
+			if(mActivity.getContentsList(categoryIndex).get(index).chineseTranslation)
 				holder.icon4.setVisibility(View.VISIBLE);
 			else
 				holder.icon4.setVisibility(View.INVISIBLE);

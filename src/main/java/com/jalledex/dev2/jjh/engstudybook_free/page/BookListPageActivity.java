@@ -304,11 +304,11 @@ public class BookListPageActivity extends Activity implements
 			memo.source = data[2];
 			if (data.length > 3) {
 				if (data[3].indexOf("kr") > -1)
-					memo.starred = true;
+					memo.koreanTranslation = true;
 				if (data[3].indexOf("ch") > -1)
-					memo.done = true;
+					memo.chineseTranslation = true;
 				if (data[3].indexOf("jp") > -1)
-					memo.hidden = true;
+					memo.japaneseTranslation = true;
 			}
 			list.add(memo);
 		}

@@ -65,13 +65,13 @@ class IndexLoaderThread extends Thread {
                 LP.title = cols[0];
                 LP.source = cols[1];
                 if (cols[2].indexOf("kr") > -1) {
-                    LP.starred = true;
+                    LP.koreanTranslation = true;
                 }
                 if (cols[2].indexOf("ch") > -1) {
-                    LP.done = true;
+                    LP.chineseTranslation = true;
                 }
                 if (cols[2].indexOf("jp") > -1) {
-                    LP.hidden = true;
+                    LP.japaneseTranslation = true;
                 }
                 this.activity.chapters.add(LP);
             }

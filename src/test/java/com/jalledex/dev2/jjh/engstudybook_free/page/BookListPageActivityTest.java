@@ -73,7 +73,7 @@ public class BookListPageActivityTest {
             }
         }
         assertTrue(texts(books).containsAll(java.util.List.of("Winnie-the-Pooh", "A. A. Milne", "Peter Pan")));
-        assertTrue(activity.getContentsList(0).get(0).starred && activity.getContentsList(0).get(0).hidden);
+        assertTrue(activity.getContentsList(0).get(0).koreanTranslation && activity.getContentsList(0).get(0).japaneseTranslation);
         // the thumbnail comes from the host through the image cache
         run(1000);
         assertTrue(new java.io.File(activity.getCacheDir(), "http___www_studycontent_example_mobile_classic_winnie_list_jpg.webp").exists());

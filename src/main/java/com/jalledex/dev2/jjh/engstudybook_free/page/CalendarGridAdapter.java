@@ -75,7 +75,7 @@ public class CalendarGridAdapter extends BaseAdapter {
                     holder.title.setTextColor(activity.getResources().getColorStateList(R.color.calendar_text_color));
                 }
 
-                if (activity.studyRecords[number] == null || activity.studyRecords[number].text.isEmpty()) {
+                if (activity.studyRecords[number] == null || activity.studyRecords[number].contentId.isEmpty()) {
                     holder.layout.setBackgroundResource(R.drawable.cal_item_bg_nomal);
                     holder.icon.setVisibility(View.GONE);
                 } else {

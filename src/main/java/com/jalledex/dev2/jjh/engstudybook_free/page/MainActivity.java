@@ -605,7 +605,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 		while ( cursor.moveToNext() )
 		{
 			FlagRecord record = new FlagRecord();
-			record.text = cursor.getString(1);
+			record.contentId = cursor.getString(1);
 			
 			if ( "true".equals(cursor.getString(2)) )
 				record.marked = true;
@@ -614,9 +614,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 				record.reviewed = true;
 			
 			if ( "true".equals(cursor.getString(4)) )
-				record.archived = true;
+				record.bookmarked = true;
 			
-			int day = Integer.parseInt(record.text.substring(2, 4));
+			int day = Integer.parseInt(record.contentId.substring(2, 4));
 			studyRecords[day] = record;
 		}
 		

@@ -7,12 +7,12 @@ class ExitClickListener
         implements View.OnClickListener {
     final SampleDownloaderActivity activity;
 
-    ExitClickListener(SampleDownloaderActivity paramSampleDownloaderActivity) {
-        this.activity = paramSampleDownloaderActivity;
+    ExitClickListener(SampleDownloaderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.finish();
         Process.killProcess(Process.myPid());
     }

@@ -11,7 +11,7 @@ class FinishClickListener
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.owner.activity.finish();
     }
 }

@@ -6,8 +6,8 @@ class NoOpDownloadListener
         implements DownloadCallback {
     final SampleDownloaderActivity activity;
 
-    NoOpDownloadListener(SampleDownloaderActivity paramSampleDownloaderActivity) {
-        this.activity = paramSampleDownloaderActivity;
+    NoOpDownloadListener(SampleDownloaderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -15,7 +15,7 @@ class NoOpDownloadListener
     }
 
     @Override
-    public void onMountFailed(String paramString, int paramInt) {
+    public void onMountFailed(String path, int state) {
     }
 
     @Override

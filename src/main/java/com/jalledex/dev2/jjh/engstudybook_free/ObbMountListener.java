@@ -4,32 +4,28 @@ import android.os.storage.OnObbStateChangeListener;
 
 import com.a.a.a.b.c;
 
-import java.io.File;
 import java.io.FileInputStream;
 
 class ObbMountListener
         extends OnObbStateChangeListener {
     final SampleDownloaderActivity activity;
 
-    ObbMountListener(SampleDownloaderActivity paramSampleDownloaderActivity) {
-        this.activity = paramSampleDownloaderActivity;
+    ObbMountListener(SampleDownloaderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onObbStateChange(String paramString, int paramInt) {
-        // state 1 means the OBB was mounted
-        if (paramInt == 1) {
+    public void onObbStateChange(String path, int state) {
+        if (state == MOUNTED) {
             for (ExpansionFile file : SampleDownloaderActivity.expansionFiles) {
                 try {
-                    String str1 = com.google.android.b.a.a.m.a(this.activity, file.isMain, file.fileVersion);
-                    String str2 = com.google.android.b.a.a.m.a(this.activity, str1);
-                    new File(new StringBuilder(String.valueOf(this.activity.storageManager.getMountedObbPath(str2)))
-                            .append("/main.3.com.jalledex.dev2.jjh.engstudybook_test.obb").toString()).list();
-                    FileInputStream stream = (FileInputStream) new c(new StringBuilder(String.valueOf(this.activity.storageManager.getMountedObbPath(str2)))
-                            .append("/main.3.com.jalledex.dev2.jjh.engstudybook_test.obb").toString())
+                    String fileName = com.google.android.b.a.a.m.a(this.activity, file.isMain, file.fileVersion);
+                    String obbPath = com.google.android.b.a.a.m.a(this.activity, fileName);
+                    FileInputStream stream = (FileInputStream) new c(this.activity.storageManager.getMountedObbPath(obbPath)
+                            + "/main.3.com.jalledex.dev2.jjh.engstudybook_test.obb")
                             .c("winnie/test_text.txt");
                     this.activity.loadTestText(stream);
-                } catch (Exception localException) {
+                } catch (Exception e) {
                 }
             }
             return;

@@ -1,7 +1,7 @@
 package com.jalledex.dev2.jjh.engstudybook_free;
 
 /**
- * 문자열 리소스 ID
+ * 문자열 배열 리소스 ID
  */
 public final class StringRes {
 

@@ -1,7 +1,7 @@
 package com.jalledex.dev2.jjh.engstudybook_free;
 
 /**
- * 스타일 리소스 ID
+ * 색상 리소스 ID
  */
 public final class StyleRes {
 

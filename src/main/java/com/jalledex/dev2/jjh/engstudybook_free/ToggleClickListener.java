@@ -6,12 +6,12 @@ class ToggleClickListener
         implements View.OnClickListener {
     final SampleDownloaderActivity activity;
 
-    ToggleClickListener(SampleDownloaderActivity paramSampleDownloaderActivity) {
-        this.activity = paramSampleDownloaderActivity;
+    ToggleClickListener(SampleDownloaderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (this.activity.statePaused) {
             this.activity.downloaderService.c_();
         } else {

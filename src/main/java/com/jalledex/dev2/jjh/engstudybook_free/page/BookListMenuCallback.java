@@ -1,5 +1,6 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener;
@@ -18,7 +19,7 @@ class BookListMenuCallback implements ResultListener {
                 activity.finish();
                 break;
             case 2:
-                activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 activity.loadingDialog.show();
                 activity.viewHelper = new LoadDataThread(activity);
                 activity.viewHelper.start();

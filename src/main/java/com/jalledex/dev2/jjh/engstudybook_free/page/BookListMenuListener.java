@@ -11,7 +11,7 @@ class BookListMenuListener implements ResultListener {
         this.activity = bookListPageActivity;
     }
 
-    @Override // com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener
+    @Override
     public void onResult(int result) {
         switch (result) {
             case 1:

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -268,7 +269,7 @@ public class BookListPageActivity extends Activity implements
 					intent.putExtra("CONTENTS_ID", stepStr);
 					if (nowChapter == index) {
 						SharedPreferences pref = getSharedPreferences(
-								"SHORTCUT", 0);
+								"SHORTCUT", MODE_PRIVATE);
 						int pos = pref.getInt("WORD", 0);
 						intent.putExtra("WORD", pos);
 					}
@@ -354,7 +355,7 @@ public class BookListPageActivity extends Activity implements
 		appContext = this;
         if(ObbManager.instance == null)
 			ObbManager.getInstance(this, this, false);
-		SharedPreferences pref = getSharedPreferences("SHORTCUT", 0);
+		SharedPreferences pref = getSharedPreferences("SHORTCUT", MODE_PRIVATE);
 		isReady = true;
 		setContentView(R.layout.booklist_page);
 		nowChapter = pref.getInt("NOW_CH", -1);
@@ -403,7 +404,7 @@ public class BookListPageActivity extends Activity implements
 		if(getIntent().getBooleanExtra("BACK", false)) {
 			introImage.setVisibility(View.INVISIBLE);
 			loadingDialog.getWindow().setBackgroundDrawable(
-					new ColorDrawable(0));
+					new ColorDrawable(Color.TRANSPARENT));
 			loadingDialog.show();
 			handler.sendMessageDelayed(handler.obtainMessage(0), 100);
 		}
@@ -551,7 +552,7 @@ public class BookListPageActivity extends Activity implements
 					getString(R.string.popup_cancel),
 					getString(R.string.popup_ok));
 			networkDialog.getWindow().setBackgroundDrawable(
-					new ColorDrawable(0));
+					new ColorDrawable(Color.TRANSPARENT));
 			return;
 
 		} else {
@@ -561,7 +562,7 @@ public class BookListPageActivity extends Activity implements
 			networkThread = new NoticeFetchThread(this);
 			networkThread.start();
 			loadingDialog.getWindow().setBackgroundDrawable(
-					new ColorDrawable(0));
+					new ColorDrawable(Color.TRANSPARENT));
 			loadingDialog.show();
 		}
 	}
@@ -578,7 +579,7 @@ public class BookListPageActivity extends Activity implements
 				getString(R.string.popup_cancel),
 				getString(R.string.popup_ok));
 		confirmDialog.getWindow().setBackgroundDrawable(
-				new ColorDrawable(0));
+				new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	public void nextMonth() {
@@ -619,7 +620,7 @@ public class BookListPageActivity extends Activity implements
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		SharedPreferences pref = getSharedPreferences("SHORTCUT", 0);
+		SharedPreferences pref = getSharedPreferences("SHORTCUT", MODE_PRIVATE);
 		nowChapter = pref.getInt("NOW_CH", -1);
 		loadData();
 		categoryAdapter1.notifyDataSetChanged();

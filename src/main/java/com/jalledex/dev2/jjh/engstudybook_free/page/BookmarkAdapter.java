@@ -16,22 +16,22 @@ public class BookmarkAdapter extends BaseAdapter {
         this.activity = listPageActivity;
     }
 
-    @Override // android.widget.Adapter, android.widget.BaseAdapter
+    @Override
     public int getCount() {
         return this.activity.bookmarks.size();
     }
 
-    @Override // android.widget.Adapter, android.widget.BaseAdapter
+    @Override
     public Object getItem(int index) {
         return null;
     }
 
-    @Override // android.widget.Adapter, android.widget.BaseAdapter
+    @Override
     public long getItemId(int index) {
         return (long) index;
     }
 
-    @Override // android.widget.Adapter, android.widget.BaseAdapter
+    @Override
     public View getView(int index, View view, ViewGroup viewGroup) {
         if (index == -1) {
             return null;

@@ -9,7 +9,7 @@ class BookmarkCancelListener implements DialogInterface.OnCancelListener {
         this.activity = listPageActivity;
     }
 
-    @Override // android.content.DialogInterface.OnCancelListener
+    @Override
     public void onCancel(DialogInterface dialogInterface) {
     }
 }

@@ -1,5 +1,6 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,7 +17,7 @@ class BookmarkLongClickListener implements AdapterView.OnItemLongClickListener {
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int index, long id) {
         this.pagerAdapter.activity.selectedBookmarkIndex = index;
         this.pagerAdapter.activity.optionDialog.setContentAndButtons(this.pagerAdapter.activity.getString(R.string.popup_title02), "", this.pagerAdapter.activity.getString(R.string.popup_cancel), this.pagerAdapter.activity.getString(R.string.popup_ok));
-        this.pagerAdapter.activity.optionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.pagerAdapter.activity.optionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return true;
     }
 }

@@ -10,7 +10,7 @@ class BookmarkMenuListener implements ResultListener {
         this.activity = listPageActivity;
     }
 
-    @Override // com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener
+    @Override
     public void onResult(int result) {
         switch (result) {
             case 1:

@@ -1,5 +1,6 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,7 +18,7 @@ class ChapterLongClickListener implements AdapterView.OnItemLongClickListener {
         if (this.pagerAdapter.activity.isChapterDownloaded(index + 1)) {
             this.pagerAdapter.activity.pendingIndex = index + 1;
             this.pagerAdapter.activity.noticeDialog.setContentAndButtons(this.pagerAdapter.activity.getString(R.string.popup_title02all), "", this.pagerAdapter.activity.getString(R.string.popup_cancel), this.pagerAdapter.activity.getString(R.string.popup_ok));
-            this.pagerAdapter.activity.noticeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.pagerAdapter.activity.noticeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             return true;
         }
         return true;

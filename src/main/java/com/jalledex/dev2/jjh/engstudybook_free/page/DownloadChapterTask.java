@@ -1,6 +1,7 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.jalledex.dev2.jjh.engstudybook_free.R;
@@ -79,7 +80,7 @@ class DownloadChapterTask extends AsyncTask {
 
     protected void showResult(Integer paramInteger) {
         this.activity.finishOnBack = false;
-        this.activity.downloadBackground.setVisibility(4);
+        this.activity.downloadBackground.setVisibility(View.INVISIBLE);
         if (paramInteger.intValue() != -1) {
             switch (paramInteger.intValue()) {
                 case 1:
@@ -107,21 +108,21 @@ class DownloadChapterTask extends AsyncTask {
         super.onProgressUpdate(paramVarArgs);
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected Object doInBackground(java.lang.Object[] params) {
         return download((Integer[]) params);
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected void onPostExecute(Object params) {
         showResult((Integer) params);
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected void onPreExecute() {
         this.activity.finishOnBack = true;
         this.activity.selectedPage = 0;
-        this.activity.downloadBackground.setVisibility(0);
+        this.activity.downloadBackground.setVisibility(View.VISIBLE);
         this.activity.downloadProgressBar.setMax(100);
         this.activity.downloadProgressBar.setProgress(0);
         this.activity.countText.setText("1/2");
@@ -129,7 +130,7 @@ class DownloadChapterTask extends AsyncTask {
         this.activity.fractionText.setText("");
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected void onProgressUpdate(Object[] values) {
         updateProgress((Long[]) values);
     }

@@ -1,5 +1,6 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener;
@@ -11,7 +12,7 @@ class DownloadDialogListener implements ResultListener {
         this.activity = listPageActivity;
     }
 
-    @Override // com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener
+    @Override
     public void onResult(int result) {
         switch (result) {
             case 1:
@@ -23,7 +24,7 @@ class DownloadDialogListener implements ResultListener {
                 }
                 this.activity.indexLoader = new IndexLoaderThread(this.activity);
                 this.activity.indexLoader.start();
-                this.activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.activity.loadingDialog.show();
                 return;
             default:

@@ -1,5 +1,6 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.jalledex.dev2.jjh.engstudybook_free.R;
@@ -11,9 +12,9 @@ class DownloadResultRunnable implements Runnable {
         this.thread = downloadThread;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
-        this.thread.activity.downloadBackground.setVisibility(4);
+        this.thread.activity.downloadBackground.setVisibility(View.INVISIBLE);
         if (this.thread.activity.selectedIndex != -1) {
             switch (this.thread.activity.selectedIndex) {
                 case 1:
@@ -28,7 +29,7 @@ class DownloadResultRunnable implements Runnable {
                     return;
             }
         } else if (this.thread.activity.selectedPage < 4) {
-            this.thread.activity.downloadBackground.setVisibility(4);
+            this.thread.activity.downloadBackground.setVisibility(View.INVISIBLE);
             this.thread.activity.refreshAdapter();
         }
     }

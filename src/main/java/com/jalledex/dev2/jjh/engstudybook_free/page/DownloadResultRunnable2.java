@@ -17,12 +17,12 @@ class DownloadResultRunnable2 implements Runnable {
         if (downloadThread.activity.lastIndex != -1) {
             switch (downloadThread.activity.lastIndex) {
                 case 1:
-                    Toast.makeText(downloadThread.activity.getApplicationContext(), R.string.main_error04, 1).show();
+                    Toast.makeText(downloadThread.activity.getApplicationContext(), R.string.main_error04, Toast.LENGTH_LONG).show();
                     break;
                 case 2:
                 case 3:
                 case 4:
-                    Toast.makeText(downloadThread.activity.getApplicationContext(), R.string.main_error05, 1).show();
+                    Toast.makeText(downloadThread.activity.getApplicationContext(), R.string.main_error05, Toast.LENGTH_LONG).show();
                     break;
             }
         } else if (downloadThread.activity.menuState < 4) {

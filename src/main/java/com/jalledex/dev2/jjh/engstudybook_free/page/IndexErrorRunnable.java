@@ -1,5 +1,6 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.jalledex.dev2.jjh.engstudybook_free.R;
@@ -11,10 +12,10 @@ class IndexErrorRunnable implements Runnable {
         this.thread = indexLoaderThread;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.thread.activity.loadingDialog.dismiss();
         this.thread.activity.confirmDialog.setContentAndButtons(this.thread.activity.getString(R.string.popup_title06), "", this.thread.activity.getString(R.string.popup_cancel), this.thread.activity.getString(R.string.popup_ok));
-        this.thread.activity.confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.thread.activity.confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

@@ -7,7 +7,7 @@ class IndexSuccessRunnable implements Runnable {
         this.thread = indexLoaderThread;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.thread.activity.loadingDialog.dismiss();
         this.thread.activity.refreshAdapter();

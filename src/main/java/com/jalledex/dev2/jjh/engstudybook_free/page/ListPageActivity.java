@@ -679,7 +679,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
         String intentPath = this.getIntent().getStringExtra("CONTENTS_PATH");
         this.contentsName = this.getIntent().getStringExtra("CONTENTS_NAME");
         this.contentsType = this.getIntent().getIntExtra("CONTENTS_TYPE", 0);
-        SharedPreferences preferences = this.getSharedPreferences("SHORTCUT", 0);
+        SharedPreferences preferences = this.getSharedPreferences("SHORTCUT", MODE_PRIVATE);
         this.fromShortcut = true;
         if (intentPath != null && !intentPath.isEmpty()) {
             this.contentsPath = intentPath;

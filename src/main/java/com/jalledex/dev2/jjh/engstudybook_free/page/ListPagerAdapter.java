@@ -23,7 +23,7 @@ class ListPagerAdapter extends PagerAdapter {
         this.systemInflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
-    @Override // android.support.v4.view.PagerAdapter
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ListView view;
         if (position == 0) {
@@ -45,22 +45,22 @@ class ListPagerAdapter extends PagerAdapter {
         return view;
     }
 
-    @Override // android.support.v4.view.PagerAdapter
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 
-    @Override // android.support.v4.view.PagerAdapter
+    @Override
     public boolean isViewFromObject(View view, Object key) {
         return view == key;
     }
 
-    @Override // android.support.v4.view.PagerAdapter
+    @Override
     public int getCount() {
         return 2;
     }
 
-    @Override // android.support.v4.view.PagerAdapter
+    @Override
     public CharSequence getPageTitle(int position) {
         if (position == 0) {
             return this.activity.context.getResources().getString(R.string.text_button_chapter);

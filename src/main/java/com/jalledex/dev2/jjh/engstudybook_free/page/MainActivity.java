@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -441,7 +442,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 					} 
 					else  
 					{
-						loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+						loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 						loadingDialog.show();
 						
 						if ( ( downloadThread != null ) && ( !downloadThread.isInterrupted() ) ) 

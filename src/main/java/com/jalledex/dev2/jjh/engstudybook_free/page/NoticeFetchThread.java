@@ -1,5 +1,6 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
@@ -75,7 +76,7 @@ class NoticeFetchThread extends Thread {
 		else
 		{
 			int val = 0;
-			SharedPreferences settings = mActivity.getSharedPreferences("SHORTCUT", 0);
+			SharedPreferences settings = mActivity.getSharedPreferences("SHORTCUT", Context.MODE_PRIVATE);
 			System.out.println("JJJ int ::" + Integer.parseInt(mActivity.menuItems[0]));
 
 			// Download the notice image only when the server has a newer notice version

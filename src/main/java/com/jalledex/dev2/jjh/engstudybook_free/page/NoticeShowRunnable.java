@@ -1,5 +1,6 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -27,7 +28,7 @@ class NoticeShowRunnable implements Runnable {
 
 		mThread.mActivity.waitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-		SharedPreferences settings = mThread.mActivity.getSharedPreferences("SHORTCUT", 0);
+		SharedPreferences settings = mThread.mActivity.getSharedPreferences("SHORTCUT", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("noti_ver", Integer.parseInt(mThread.mActivity.menuItems[0]));
 		editor.commit();

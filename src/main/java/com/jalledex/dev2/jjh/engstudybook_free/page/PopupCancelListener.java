@@ -9,7 +9,7 @@ class PopupCancelListener implements DialogInterface.OnCancelListener {
         this.activity = listPageActivity;
     }
 
-    @Override // android.content.DialogInterface.OnCancelListener
+    @Override
     public void onCancel(DialogInterface dialogInterface) {
     }
 }

@@ -9,7 +9,7 @@ class RefreshBookmarkListener implements ResultListener {
         this.activity = listPageActivity;
     }
 
-    @Override // com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener
+    @Override
     public void onResult(int result) {
         switch (result) {
             case 2:

@@ -10,7 +10,7 @@ class ThrottleHandler extends Handler {
         this.activity = listPageActivity;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         if (!this.activity.animating) {
             this.activity.animating = true;

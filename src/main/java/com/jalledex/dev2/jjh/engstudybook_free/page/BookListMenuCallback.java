@@ -21,8 +21,8 @@ class BookListMenuCallback implements ResultListener {
             case 2:
                 activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 activity.loadingDialog.show();
-                activity.viewHelper = new LoadDataThread(activity);
-                activity.viewHelper.start();
+                activity.dataLoader = new LoadDataThread(activity);
+                activity.dataLoader.start();
                 break;
             default:
                 break;

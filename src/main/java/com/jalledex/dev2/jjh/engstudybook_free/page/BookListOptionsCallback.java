@@ -24,7 +24,7 @@ class BookListOptionsCallback implements ResultListener {
                 break;
             case 4: {
                 String[] items = activity.getResources().getStringArray(R.array.recordplaymenu_Title);
-                activity.optionDialog.setContentAndButtons(activity.getResources().getString(R.string.text_voice_record_player), items);
+                activity.recordPlayDialog.setContentAndButtons(activity.getResources().getString(R.string.text_voice_record_player), items);
                 break;
             }
             default:

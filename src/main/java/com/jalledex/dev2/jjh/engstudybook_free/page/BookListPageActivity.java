@@ -63,7 +63,7 @@ public class BookListPageActivity extends Activity implements
 	public static boolean isForeground = false;
 	ViewPager pager;
 	ImageView introImage;
-	int currentIndex;
+	int noticeError;
 	public String[] tabTitles;
 	public String[] tabPaths;
 	static final short MODE_FIRST = 0;
@@ -71,19 +71,19 @@ public class BookListPageActivity extends Activity implements
 	static final short MODE_THIRD = 2;
 	private Animation refreshAnimation;
 	private BookPagerAdapter pagerAdapter;
-	private NoticeFetchThread networkThread;
+	private NoticeFetchThread noticeThread;
 	LoadingDialog loadingDialog;
 	private TwoButtonDialog noticeDialog, updateDialog;
-	private EndDialog confirmDialog;
+	private EndDialog endDialog;
 	com.jalledex.dev2.jjh.engstudybook_free.dialog.TwoButtonDialog networkDialog;
-	RecordDialog downloadDialog;
-	NotiDialog waitDialog;
-	LoadDataThread viewHelper;
-	RecordPlayDialog optionDialog;
+	RecordDialog recordDialog;
+	NotiDialog notiDialog;
+	LoadDataThread dataLoader;
+	RecordPlayDialog recordPlayDialog;
 	private LicenseCheckerCallback licenseListener;
 	private LicenseChecker licenseChecker;
 
-	BookmarkListAdapter taskHolder;
+	BookmarkListAdapter bookmarkAdapter;
 	PageHolder pageHolder;
 
 	private ArrayList pendingItems = new ArrayList();
@@ -93,8 +93,8 @@ public class BookListPageActivity extends Activity implements
 	boolean needsRefresh = false;
 
 	private int selectedBookmark = -1;
-	int lastDay;
-	int firstWeekday;
+	int firstDayIndex;
+	int daysInMonth;
 	int pendingIndex = -1;
 	boolean isReady = false;
 	int nowChapter = -1;
@@ -103,7 +103,7 @@ public class BookListPageActivity extends Activity implements
 			categoryAdapter4, categoryAdapter5, categoryAdapter6;
 	List pageItems;
 	final int startPage = 1;
-	String[] menuItems;
+	String[] noticeItems;
 	int year, month, day;
 	boolean introClicked = false;
 	ArrayList vocabularyItems = new ArrayList();
@@ -390,8 +390,8 @@ public class BookListPageActivity extends Activity implements
 			month = 7;
 			day = 1;
 		}
-		lastDay = DateUtils.firstWeekday(year, month) - 1;
-		firstWeekday = DateUtils.daysInMonth(year, month);
+		firstDayIndex = DateUtils.firstWeekday(year, month) - 1;
+		daysInMonth = DateUtils.daysInMonth(year, month);
 
 		loadData();
 		initAdapters();
@@ -429,8 +429,8 @@ public class BookListPageActivity extends Activity implements
 		pager.setAdapter(pagerAdapter);
 		pager.setOnPageChangeListener(this);
 		loadingDialog = new LoadingDialog(this);
-		confirmDialog = new EndDialog(this);
-		confirmDialog
+		endDialog = new EndDialog(this);
+		endDialog
 				.setListener(new BookListExitListener(this));
 		noticeDialog = new TwoButtonDialog(this);
 		noticeDialog
@@ -444,17 +444,17 @@ public class BookListPageActivity extends Activity implements
 		updateDialog
 				.setListener(new BookListReloadCallback(this));
 
-		downloadDialog = new RecordDialog(this);
-		downloadDialog.setOnCancelListener(new BookListCancelListener2(this));
-			downloadDialog
+		recordDialog = new RecordDialog(this);
+		recordDialog.setOnCancelListener(new BookListCancelListener2(this));
+			recordDialog
 					.setListener(new BookListOptionsCallback(this));
-		optionDialog = new RecordPlayDialog(this);
-		optionDialog.setOnCancelListener(new BookListCancelListener(this));
-			optionDialog
+		recordPlayDialog = new RecordPlayDialog(this);
+		recordPlayDialog.setOnCancelListener(new BookListCancelListener(this));
+			recordPlayDialog
 					.setListener(new BookListMenuListener(this));
 		
-		waitDialog = new NotiDialog(this);
-		waitDialog.setOnDismissListener(new DismissResumeListener(this));
+		notiDialog = new NotiDialog(this);
+		notiDialog.setOnDismissListener(new DismissResumeListener(this));
 	}
 
 	private void initAdapters() {
@@ -556,11 +556,11 @@ public class BookListPageActivity extends Activity implements
 			return;
 
 		} else {
-			if (networkThread != null && !networkThread.isInterrupted()) {
-				networkThread.interrupt();
+			if (noticeThread != null && !noticeThread.isInterrupted()) {
+				noticeThread.interrupt();
 			}
-			networkThread = new NoticeFetchThread(this);
-			networkThread.start();
+			noticeThread = new NoticeFetchThread(this);
+			noticeThread.start();
 			loadingDialog.getWindow().setBackgroundDrawable(
 					new ColorDrawable(Color.TRANSPARENT));
 			loadingDialog.show();
@@ -575,10 +575,10 @@ public class BookListPageActivity extends Activity implements
 	@Override
 	public void onBackPressed() {
 		handler.removeMessages(0);
-		confirmDialog.display(getString(R.string.popup_title01), "",
+		endDialog.display(getString(R.string.popup_title01), "",
 				getString(R.string.popup_cancel),
 				getString(R.string.popup_ok));
-		confirmDialog.getWindow().setBackgroundDrawable(
+		endDialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
 	}
 
@@ -595,9 +595,9 @@ public class BookListPageActivity extends Activity implements
 			++month;
 
 		}
-		firstWeekday = DateUtils.daysInMonth(year, month);
-		if (day > firstWeekday) {
-			day = firstWeekday;
+		daysInMonth = DateUtils.daysInMonth(year, month);
+		if (day > daysInMonth) {
+			day = daysInMonth;
 		}
 	}
 
@@ -611,9 +611,9 @@ public class BookListPageActivity extends Activity implements
 		} else {
 			--month;
 		}
-		firstWeekday = DateUtils.daysInMonth(year, month);
-		if (day > firstWeekday) {
-			day = firstWeekday;
+		daysInMonth = DateUtils.daysInMonth(year, month);
+		if (day > daysInMonth) {
+			day = daysInMonth;
 		}
 	}
 

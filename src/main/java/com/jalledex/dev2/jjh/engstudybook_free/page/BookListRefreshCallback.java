@@ -15,7 +15,7 @@ class BookListRefreshCallback implements ResultListener {
             case 2: {
                 activity.deleteBookmark();
                 activity.loadData();
-                activity.taskHolder.notifyDataSetChanged();
+                activity.bookmarkAdapter.notifyDataSetChanged();
                 break;
             }
             default:

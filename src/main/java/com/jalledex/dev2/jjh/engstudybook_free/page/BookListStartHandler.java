@@ -12,7 +12,7 @@ class BookListStartHandler extends Handler {
     }
 
     public void handleMessage(Message msg) {
-        activity.viewHelper = new LoadDataThread(activity);
-        activity.viewHelper.start();
+        activity.dataLoader = new LoadDataThread(activity);
+        activity.dataLoader.start();
     }
 }

@@ -16,8 +16,8 @@ class BookmarkLongClickListener implements AdapterView.OnItemLongClickListener {
 
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int index, long id) {
         this.pagerAdapter.activity.selectedBookmarkIndex = index;
-        this.pagerAdapter.activity.optionDialog.setContentAndButtons(this.pagerAdapter.activity.getString(R.string.popup_title02), "", this.pagerAdapter.activity.getString(R.string.popup_cancel), this.pagerAdapter.activity.getString(R.string.popup_ok));
-        this.pagerAdapter.activity.optionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.pagerAdapter.activity.bookmarkDeleteDialog.setContentAndButtons(this.pagerAdapter.activity.getString(R.string.popup_title02), "", this.pagerAdapter.activity.getString(R.string.popup_cancel), this.pagerAdapter.activity.getString(R.string.popup_ok));
+        this.pagerAdapter.activity.bookmarkDeleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return true;
     }
 }

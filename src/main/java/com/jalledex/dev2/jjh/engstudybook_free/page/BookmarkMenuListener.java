@@ -24,7 +24,7 @@ class BookmarkMenuListener implements ResultListener {
                 return;
             case 4:
                 String[] titles = this.activity.getResources().getStringArray(R.array.recordplaymenu_Title);
-                this.activity.progressCancelDialog.setContentAndButtons(this.activity.getResources().getString(R.string.text_voice_record_player), titles);
+                this.activity.recordPlayDialog.setContentAndButtons(this.activity.getResources().getString(R.string.text_voice_record_player), titles);
                 return;
             default:
                 return;

@@ -17,8 +17,8 @@ class ChapterLongClickListener implements AdapterView.OnItemLongClickListener {
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int index, long id) {
         if (this.pagerAdapter.activity.isChapterDownloaded(index + 1)) {
             this.pagerAdapter.activity.pendingIndex = index + 1;
-            this.pagerAdapter.activity.noticeDialog.setContentAndButtons(this.pagerAdapter.activity.getString(R.string.popup_title02all), "", this.pagerAdapter.activity.getString(R.string.popup_cancel), this.pagerAdapter.activity.getString(R.string.popup_ok));
-            this.pagerAdapter.activity.noticeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            this.pagerAdapter.activity.chapterDeleteDialog.setContentAndButtons(this.pagerAdapter.activity.getString(R.string.popup_title02all), "", this.pagerAdapter.activity.getString(R.string.popup_cancel), this.pagerAdapter.activity.getString(R.string.popup_ok));
+            this.pagerAdapter.activity.chapterDeleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             return true;
         }
         return true;

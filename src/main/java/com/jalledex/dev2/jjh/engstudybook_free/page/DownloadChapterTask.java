@@ -24,8 +24,8 @@ class DownloadChapterTask extends AsyncTask {
     }
 
     protected Integer download(Integer... paramVarArgs) {
-        this.activity.selectedPage++;
-        this.activity.selectedIndex = -1;
+        this.activity.downloadCount++;
+        this.activity.downloadError = -1;
         int fileindex = paramVarArgs[0].intValue();
         try {
             File file = new File("/data/data/" + this.activity.getPackageName() + "/" + this.activity.tabPaths[this.activity.contentsType] + "/" + this.activity.contentsPath + "/");
@@ -64,22 +64,22 @@ class DownloadChapterTask extends AsyncTask {
                 index++;
             }
         } catch (SocketTimeoutException e) {
-            this.activity.selectedIndex = 1;
+            this.activity.downloadError = 1;
         } catch (MalformedURLException e2) {
             e2.printStackTrace();
-            this.activity.selectedIndex = 2;
+            this.activity.downloadError = 2;
         } catch (IOException e3) {
             e3.printStackTrace();
-            this.activity.selectedIndex = 3;
+            this.activity.downloadError = 3;
         } catch (Exception e4) {
-            this.activity.selectedIndex = 4;
+            this.activity.downloadError = 4;
         }
 
-        return this.activity.selectedIndex;
+        return this.activity.downloadError;
     }
 
     protected void showResult(Integer paramInteger) {
-        this.activity.finishOnBack = false;
+        this.activity.downloading = false;
         this.activity.downloadBackground.setVisibility(View.INVISIBLE);
         if (paramInteger.intValue() != -1) {
             switch (paramInteger.intValue()) {
@@ -94,7 +94,7 @@ class DownloadChapterTask extends AsyncTask {
                 default:
                     return;
             }
-        } else if (this.activity.selectedPage < 4) {
+        } else if (this.activity.downloadCount < 4) {
             this.activity.refreshAdapter();
         }
     }
@@ -120,8 +120,8 @@ class DownloadChapterTask extends AsyncTask {
 
     @Override
     protected void onPreExecute() {
-        this.activity.finishOnBack = true;
-        this.activity.selectedPage = 0;
+        this.activity.downloading = true;
+        this.activity.downloadCount = 0;
         this.activity.downloadBackground.setVisibility(View.VISIBLE);
         this.activity.downloadProgressBar.setMax(100);
         this.activity.downloadProgressBar.setProgress(0);

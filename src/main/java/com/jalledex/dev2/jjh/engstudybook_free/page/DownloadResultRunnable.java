@@ -15,8 +15,8 @@ class DownloadResultRunnable implements Runnable {
     @Override
     public void run() {
         this.thread.activity.downloadBackground.setVisibility(View.INVISIBLE);
-        if (this.thread.activity.selectedIndex != -1) {
-            switch (this.thread.activity.selectedIndex) {
+        if (this.thread.activity.downloadError != -1) {
+            switch (this.thread.activity.downloadError) {
                 case 1:
                     Toast.makeText(this.thread.activity.getApplicationContext(), R.string.main_error04, Toast.LENGTH_LONG).show();
                     return;
@@ -28,7 +28,7 @@ class DownloadResultRunnable implements Runnable {
                 default:
                     return;
             }
-        } else if (this.thread.activity.selectedPage < 4) {
+        } else if (this.thread.activity.downloadCount < 4) {
             this.thread.activity.downloadBackground.setVisibility(View.INVISIBLE);
             this.thread.activity.refreshAdapter();
         }

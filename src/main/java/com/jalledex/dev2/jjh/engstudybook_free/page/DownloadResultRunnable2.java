@@ -14,8 +14,8 @@ class DownloadResultRunnable2 implements Runnable {
     @Override
     public void run() {
         downloadThread.activity.loadingDialog.dismiss();
-        if (downloadThread.activity.lastIndex != -1) {
-            switch (downloadThread.activity.lastIndex) {
+        if (downloadThread.activity.downloadError != -1) {
+            switch (downloadThread.activity.downloadError) {
                 case 1:
                     Toast.makeText(downloadThread.activity.getApplicationContext(), R.string.main_error04, Toast.LENGTH_LONG).show();
                     break;
@@ -25,7 +25,7 @@ class DownloadResultRunnable2 implements Runnable {
                     Toast.makeText(downloadThread.activity.getApplicationContext(), R.string.main_error05, Toast.LENGTH_LONG).show();
                     break;
             }
-        } else if (downloadThread.activity.menuState < 4) {
+        } else if (downloadThread.activity.downloadCount < 4) {
             downloadThread.activity.openChapter(true);
         }
     }

@@ -30,8 +30,8 @@ class DownloadThread extends Thread {
 
     @Override
     public void run() {
-        this.activity.selectedPage++;
-        this.activity.selectedIndex = -1;
+        this.activity.downloadCount++;
+        this.activity.downloadError = -1;
         try {
             File file = new File("/data/data/" + this.activity.getPackageName() + "/" + this.activity.tabPaths[this.activity.contentsType] + "/" + this.activity.contentsPath + "/");
             if (!file.isDirectory()) {
@@ -70,15 +70,15 @@ class DownloadThread extends Thread {
                 index++;
             }
         } catch (SocketTimeoutException timeout) {
-            this.activity.selectedIndex = 1;
+            this.activity.downloadError = 1;
         } catch (MalformedURLException url) {
             url.printStackTrace();
-            this.activity.selectedIndex = 2;
+            this.activity.downloadError = 2;
         } catch (IOException io) {
             io.printStackTrace();
-            this.activity.selectedIndex = 3;
+            this.activity.downloadError = 3;
         } catch (Exception un) {
-            this.activity.selectedIndex = 4;
+            this.activity.downloadError = 4;
         }
         this.activity.runOnUiThread(new DownloadResultRunnable(this));
     }

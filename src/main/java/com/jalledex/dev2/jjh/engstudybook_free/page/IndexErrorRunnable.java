@@ -15,7 +15,7 @@ class IndexErrorRunnable implements Runnable {
     @Override
     public void run() {
         this.thread.activity.loadingDialog.dismiss();
-        this.thread.activity.confirmDialog.setContentAndButtons(this.thread.activity.getString(R.string.popup_title06), "", this.thread.activity.getString(R.string.popup_cancel), this.thread.activity.getString(R.string.popup_ok));
-        this.thread.activity.confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.thread.activity.networkDialog.setContentAndButtons(this.thread.activity.getString(R.string.popup_title06), "", this.thread.activity.getString(R.string.popup_cancel), this.thread.activity.getString(R.string.popup_ok));
+        this.thread.activity.networkDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

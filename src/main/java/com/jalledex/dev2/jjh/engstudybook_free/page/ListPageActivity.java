@@ -61,12 +61,12 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
     public static final String SD_ROOT_PATH = "/sdcard/.EngStudyApp/.winnie_the_pooh/";
     Context context;
     LoadingDialog loadingDialog;//로딩다이알로그
-    TwoButtonDialog optionDialog;
-    TwoButtonDialog noticeDialog;
-    RecordPlayDialog progressCancelDialog;
-    RecordDialog downloadDialog;
-    TwoButtonDialog confirmDialog;
-    private NotiDialog dismissDialog;
+    TwoButtonDialog bookmarkDeleteDialog;
+    TwoButtonDialog chapterDeleteDialog;
+    RecordPlayDialog recordPlayDialog;
+    RecordDialog recordDialog;
+    TwoButtonDialog networkDialog;
+    private NotiDialog notiDialog;
     BookmarkAdapter bookmarkAdapter;//listview adapter
     ListView dayListView;
     ListView bookmarkListView;
@@ -159,30 +159,30 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
 
         loadingDialog = new LoadingDialog(this);
 
-        infoDialog = new EndDialog(this);
-        infoDialog.setListener(new FinishDialogListener(this));
+        endDialog = new EndDialog(this);
+        endDialog.setListener(new FinishDialogListener(this));
 
-        optionDialog = new TwoButtonDialog(this);
-        optionDialog.setListener(new ReloadListListener(this));
+        bookmarkDeleteDialog = new TwoButtonDialog(this);
+        bookmarkDeleteDialog.setListener(new ReloadListListener(this));
 
-        noticeDialog = new TwoButtonDialog(this);
-        noticeDialog.setListener(new RefreshBookmarkListener(this));
+        chapterDeleteDialog = new TwoButtonDialog(this);
+        chapterDeleteDialog.setListener(new RefreshBookmarkListener(this));
 
-        confirmDialog = new TwoButtonDialog(this);
-        confirmDialog.setCanceledOnTouchOutside(false);
-        confirmDialog.setCancelable(false);
-        confirmDialog.setListener(new DownloadDialogListener(this));
+        networkDialog = new TwoButtonDialog(this);
+        networkDialog.setCanceledOnTouchOutside(false);
+        networkDialog.setCancelable(false);
+        networkDialog.setListener(new DownloadDialogListener(this));
 
-        downloadDialog = new RecordDialog(this);
-        downloadDialog.setOnCancelListener(new PopupCancelListener(this));
-        downloadDialog.setListener(new BookmarkMenuListener(this));
+        recordDialog = new RecordDialog(this);
+        recordDialog.setOnCancelListener(new PopupCancelListener(this));
+        recordDialog.setListener(new BookmarkMenuListener(this));
 
-        progressCancelDialog = new RecordPlayDialog(this);
-        progressCancelDialog.setOnCancelListener(new BookmarkCancelListener(this));
-        progressCancelDialog.setListener(new ListPageMenuListener(this));
+        recordPlayDialog = new RecordPlayDialog(this);
+        recordPlayDialog.setOnCancelListener(new BookmarkCancelListener(this));
+        recordPlayDialog.setListener(new ListPageMenuListener(this));
 
-        dismissDialog = new NotiDialog(this);
-        dismissDialog.setOnDismissListener(new ListPageDismissListener(this));
+        notiDialog = new NotiDialog(this);
+        notiDialog.setOnDismissListener(new ListPageDismissListener(this));
     }
     //sdcard 상태 체크하는 메소드
     private static boolean isSdCardMounted() {
@@ -252,7 +252,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
         return stat.getAvailableBlocks() * blockSize;
     }
 
-    private EndDialog infoDialog;
+    private EndDialog endDialog;
     RelativeLayout downloadBackground;
     TextView fractionText;
     TextView percentText;
@@ -270,8 +270,8 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
     int currentYear;
     int currentMonth;
     int currentDay;
-    int firstIndex;
-    int lastIndex;
+    int firstDayIndex;
+    int daysInMonth;
     List dayItems;
 
     private final String KEY_DAY = "day";
@@ -299,9 +299,9 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
         } else {
             this.currentMonth += 1;
         }
-        this.lastIndex = DateUtils.daysInMonth(this.currentYear, this.currentMonth);
-        if (this.currentDay > lastIndex) {
-            this.currentDay = lastIndex;
+        this.daysInMonth = DateUtils.daysInMonth(this.currentYear, this.currentMonth);
+        if (this.currentDay > daysInMonth) {
+            this.currentDay = daysInMonth;
         }
     }
 
@@ -315,9 +315,9 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
         } else {
             this.currentMonth -= 1;
         }
-        this.lastIndex = DateUtils.daysInMonth(this.currentYear, this.currentMonth);
-        if (this.currentDay > lastIndex) {
-            this.currentDay = lastIndex;
+        this.daysInMonth = DateUtils.daysInMonth(this.currentYear, this.currentMonth);
+        if (this.currentDay > daysInMonth) {
+            this.currentDay = daysInMonth;
         }
     }
 
@@ -378,8 +378,8 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             loadingDialog.show();
         } else {
-        	confirmDialog.setContentAndButtons(getString(R.string.popup_title06), "", getString(R.string.popup_cancel), getString(R.string.popup_ok));
-			confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        	networkDialog.setContentAndButtons(getString(R.string.popup_title06), "", getString(R.string.popup_cancel), getString(R.string.popup_ok));
+			networkDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
@@ -658,7 +658,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
     @Override
     public void onBackPressed() {
         handler.removeMessages(0);
-        if(!finishOnBack) {
+        if(!downloading) {
             finish();
         }
     }
@@ -725,8 +725,8 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
             this.currentMonth = 7;
             this.currentDay = 1;
         }
-        this.firstIndex = DateUtils.firstWeekday(this.currentYear, this.currentMonth) - 1;
-        this.lastIndex = DateUtils.daysInMonth(this.currentYear, this.currentMonth);
+        this.firstDayIndex = DateUtils.firstWeekday(this.currentYear, this.currentMonth) - 1;
+        this.daysInMonth = DateUtils.daysInMonth(this.currentYear, this.currentMonth);
 
         // 공통북마크 로드함
         this.refreshBookmarks();
@@ -809,8 +809,8 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
 		super.onStop();
 	}
 
-	int selectedPage = 0;
-	int selectedIndex = -1;
+	int downloadCount = 0;
+	int downloadError = -1;
 
-	boolean finishOnBack = false;
+	boolean downloading = false;
 }

@@ -77,9 +77,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	int firstDayIndex;
 	int daysInMonth;
 	Context context;
-	ObbManager appHelper;
+	ObbManager obbManager;
 	List dayRecords;
-	int lastIndex;
+	int downloadError;
 	GridView monthGrid;
 	ImageView introImage;
 	final int pageIndex = 1;
@@ -104,7 +104,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	private final String[] keys = { KEY_DAY, KEY_DAY_STR, KEY_TITLE, KEY_AUTHOR, KEY_TODAY, KEY_YOUTUBE };
 	public String sortOrder = "SID DESC";
 	
-	int menuState = 0;
+	int downloadCount = 0;
 	boolean filesExist = false;
 	
 	private static String formatSize(long size) 
@@ -406,7 +406,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 			contentsIntent.putExtra("YOUTUBE", record.youtube);
 			startActivity(contentsIntent);
 			contentsOpened = true;
-			menuState = 0;
+			downloadCount = 0;
 		}
 		else if ( isConn ) 
 		{
@@ -680,7 +680,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 		super.onCreate(bundle);
 		
 		context = this;
-		appHelper = ObbManager.getInstance(this, this, false);
+		obbManager = ObbManager.getInstance(this, this, false);
 		
 		SharedPreferences prefs = getSharedPreferences("SHORTCUT", Activity.MODE_PRIVATE);
 		showIntro = true;

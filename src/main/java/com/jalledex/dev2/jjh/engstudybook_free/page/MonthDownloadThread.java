@@ -25,8 +25,8 @@ class MonthDownloadThread extends Thread {
 
     @Override
     public void run() {
-        activity.lastIndex = -1;
-        ++activity.menuState;
+        activity.downloadError = -1;
+        ++activity.downloadCount;
         try {
             String monthStr = "";
             String dayStr = "";
@@ -83,15 +83,15 @@ class MonthDownloadThread extends Thread {
                 ++i;
             }
         } catch (SocketTimeoutException tex) {
-            activity.lastIndex = 1;
+            activity.downloadError = 1;
         } catch (MalformedURLException murl) {
             murl.printStackTrace();
-            activity.lastIndex = 2;
+            activity.downloadError = 2;
         } catch (IOException ioex) {
             ioex.printStackTrace();
-            activity.lastIndex = 3;
+            activity.downloadError = 3;
         } catch (Exception ex) {
-            activity.lastIndex = 4;
+            activity.downloadError = 4;
         }
         activity.runOnUiThread(new DownloadResultRunnable2(this));
     }

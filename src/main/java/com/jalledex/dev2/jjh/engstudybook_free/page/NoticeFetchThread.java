@@ -28,7 +28,7 @@ class NoticeFetchThread extends Thread {
 	@Override
 	public void run() {
 
-		mActivity.currentIndex = -1;
+		mActivity.noticeError = -1;
 
 
 		try {
@@ -51,25 +51,25 @@ class NoticeFetchThread extends Thread {
 			while ((readSize = in.read(bytes)) > 0) {
 				String str = new String(bytes,0,readSize);
 				text += str;
-				mActivity.menuItems = text.split(",");
+				mActivity.noticeItems = text.split(",");
 			}
 			in.close();
 			httpURLConnection.disconnect();
 
 		} catch (SocketTimeoutException e) {
-			mActivity.currentIndex = 1;
+			mActivity.noticeError = 1;
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
-			mActivity.currentIndex = 2;
+			mActivity.noticeError = 2;
 		} catch (IOException e) {
 			e.printStackTrace();
-			mActivity.currentIndex = 3;
+			mActivity.noticeError = 3;
 		} catch (Exception e) {
-			mActivity.currentIndex = 4;
+			mActivity.noticeError = 4;
 		}
 
 
-		if(mActivity.currentIndex != -1)
+		if(mActivity.noticeError != -1)
 		{
 			mActivity.runOnUiThread(new NoticeErrorRunnable(this));
 		}
@@ -77,12 +77,12 @@ class NoticeFetchThread extends Thread {
 		{
 			int val = 0;
 			SharedPreferences settings = mActivity.getSharedPreferences("SHORTCUT", Context.MODE_PRIVATE);
-			System.out.println("JJJ int ::" + Integer.parseInt(mActivity.menuItems[0]));
+			System.out.println("JJJ int ::" + Integer.parseInt(mActivity.noticeItems[0]));
 
 			// Download the notice image only when the server has a newer notice version
-			if (settings.getInt("noti_ver", 0) < Integer.parseInt(mActivity.menuItems[0])) {
+			if (settings.getInt("noti_ver", 0) < Integer.parseInt(mActivity.noticeItems[0])) {
 				try {
-					URL url = new URL("http://www.studycontent.example/mobile//Notice/main/" + mActivity.menuItems[0] + ".jpg");
+					URL url = new URL("http://www.studycontent.example/mobile//Notice/main/" + mActivity.noticeItems[0] + ".jpg");
 					HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
 					httpURLConnection.setRequestMethod("GET");
 					httpURLConnection.setDoOutput(false);

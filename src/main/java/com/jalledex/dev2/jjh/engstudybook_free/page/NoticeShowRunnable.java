@@ -20,17 +20,17 @@ class NoticeShowRunnable implements Runnable {
 		File textDir = new File(cache.getAbsolutePath());
 		File tmpFile = new File(textDir, "noti.jpg");
 
-		if(mThread.mActivity.menuItems.length > 1) {
-			mThread.mActivity.waitDialog.showNotice(tmpFile.getPath(), mThread.mActivity.menuItems[1]);
+		if(mThread.mActivity.noticeItems.length > 1) {
+			mThread.mActivity.notiDialog.showNotice(tmpFile.getPath(), mThread.mActivity.noticeItems[1]);
 		}
 		else
-			mThread.mActivity.waitDialog.showNotice(tmpFile.getPath(), "");
+			mThread.mActivity.notiDialog.showNotice(tmpFile.getPath(), "");
 
-		mThread.mActivity.waitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		mThread.mActivity.notiDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		SharedPreferences settings = mThread.mActivity.getSharedPreferences("SHORTCUT", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt("noti_ver", Integer.parseInt(mThread.mActivity.menuItems[0]));
+		editor.putInt("noti_ver", Integer.parseInt(mThread.mActivity.noticeItems[0]));
 		editor.commit();
 
 		return;

@@ -23,7 +23,7 @@ public class RecordClickListener implements View.OnClickListener
 			
 			String title = activity.getResources().getString(R.string.text_read_aloud_zone);
 			
-			activity.downloadDialog.setContentAndButtons(title, rst);
+			activity.recordDialog.setContentAndButtons(title, rst);
 		}
 		else
 		{

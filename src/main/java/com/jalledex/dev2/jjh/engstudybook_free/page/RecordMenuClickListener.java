@@ -22,7 +22,7 @@ public class RecordMenuClickListener implements View.OnClickListener {
         String[] buttonTitleArray = activity.getResources().getStringArray(
                 R.array.recordmenu_Title);
 
-        activity.downloadDialog.setContentAndButtons("Read Aloud Zone",
+        activity.recordDialog.setContentAndButtons("Read Aloud Zone",
                 buttonTitleArray);
     }
 }

@@ -9,10 +9,7 @@ import android.widget.TextView;
 
 import com.jalledex.dev2.jjh.engstudybook_free.R;
 import com.jalledex.dev2.jjh.engstudybook_free.common.ImageLoader;
-import com.jalledex.dev2.jjh.engstudybook_free.model.MemoRecord;
 import com.jalledex.dev2.jjh.engstudybook_free.view.holder.MenuHolder;
-
-import java.util.ArrayList;
 
 public class BookListAdapter extends BaseAdapter {
 
@@ -22,8 +19,7 @@ public class BookListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		ArrayList<MemoRecord> allList = mActivity.getContentsList(categoryIndex);
-		return allList.size();
+		return mActivity.getContentsList(categoryIndex).size();
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 class BookListAnimationListener implements Animation.AnimationListener {
     final BookListPageActivity activity;
 
-    BookListAnimationListener(BookListPageActivity bookListPageActivity1) {
-        activity = bookListPageActivity1;
+    BookListAnimationListener(BookListPageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

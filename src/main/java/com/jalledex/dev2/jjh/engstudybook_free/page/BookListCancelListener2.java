@@ -9,6 +9,6 @@ class BookListCancelListener2 implements DialogInterface.OnCancelListener {
         this.activity = activity;
     }
 
-    public void onCancel(DialogInterface aOnCancelListener) {
+    public void onCancel(DialogInterface dialog) {
     }
 }

@@ -19,9 +19,9 @@ class BookListMenuListener implements ResultListener {
                 return;
             case 2:
                 Intent intent = new Intent(this.activity.getApplicationContext(), FreeRecordListPage.class);
-                String pennoStr = this.activity.pendingIndex < 10 ? "0" + this.activity.pendingIndex : "" + this.activity.pendingIndex;
-                intent.putExtra("CONTENTS_PATH", "/sdcard/.EngStudyApp/.winnie_the_pooh/" + pennoStr);
-                intent.putExtra("CONTENTS_ID", pennoStr);
+                String chapterId = this.activity.pendingIndex < 10 ? "0" + this.activity.pendingIndex : "" + this.activity.pendingIndex;
+                intent.putExtra("CONTENTS_PATH", "/sdcard/.EngStudyApp/.winnie_the_pooh/" + chapterId);
+                intent.putExtra("CONTENTS_ID", chapterId);
                 this.activity.startActivity(intent);
                 return;
             default:

@@ -3,7 +3,6 @@ package com.jalledex.dev2.jjh.engstudybook_free.page;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,8 +37,7 @@ class BookPagerAdapter extends PagerAdapter {
 
 	@Override
 	public CharSequence getPageTitle(int position) {
-		Spannable spannable = new SpannableStringBuilder(mActivity.tabTitles[position]);
-		return spannable;
+		return new SpannableStringBuilder(mActivity.tabTitles[position]);
 	}
 
 	@Override
@@ -90,6 +88,4 @@ class BookPagerAdapter extends PagerAdapter {
 	final BookListPageActivity mActivity;
 	private LayoutInflater layoutInflater;
 	private LayoutInflater mInflater;
-	private int mScratch_idx1;
-	private int mScratch_idx2;
 }

@@ -28,7 +28,7 @@ public class BookmarkAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int index) {
-        return (long) index;
+        return index;
     }
 
     @Override
@@ -37,19 +37,18 @@ public class BookmarkAdapter extends BaseAdapter {
             return null;
         }
         if (view == null) {
-            View inflate = View.inflate(this.activity.getApplicationContext(), R.layout.bookmark_list_item, null);
-            TextView titleText = (TextView) inflate.findViewById(R.id.textView2);
-            TextView detailText = (TextView) inflate.findViewById(R.id.textView1);
+            view = View.inflate(this.activity.getApplicationContext(), R.layout.bookmark_list_item, null);
+            TextView titleText = (TextView) view.findViewById(R.id.textView2);
+            TextView detailText = (TextView) view.findViewById(R.id.textView1);
             ItemHolder holder = new ItemHolder();
             holder.title = titleText;
             holder.subtitle = detailText;
-            inflate.setTag(holder);
-            view = inflate;
+            view.setTag(holder);
         }
 
-        ItemHolder holder2 = (ItemHolder) view.getTag();
-        holder2.title.setText(((ChapterProgress) this.activity.bookmarks.get(index)).chapterText);
-        holder2.subtitle.setText(((ChapterProgress) this.activity.bookmarks.get(index)).bookmarkText);
+        ItemHolder holder = (ItemHolder) view.getTag();
+        holder.title.setText(((ChapterProgress) this.activity.bookmarks.get(index)).chapterText);
+        holder.subtitle.setText(((ChapterProgress) this.activity.bookmarks.get(index)).bookmarkText);
         return view;
     }
 }

@@ -31,8 +31,7 @@ public class CalendarGridAdapter extends BaseAdapter {
     }
 
     public Object getItem(int position) {
-        View itemView = (View) activity.monthGrid.getChildAt(position);
-        return itemView;
+        return activity.monthGrid.getChildAt(position);
     }
 
     public long getItemId(int position) {

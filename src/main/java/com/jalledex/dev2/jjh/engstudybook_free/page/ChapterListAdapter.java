@@ -21,8 +21,7 @@ public class ChapterListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int count = msgArry.length;
-		return count;
+		return msgArry.length;
 	}
 
 	@Override

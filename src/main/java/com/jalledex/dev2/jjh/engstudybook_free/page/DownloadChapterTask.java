@@ -23,10 +23,10 @@ class DownloadChapterTask extends AsyncTask {
         this.activity = listPageActivity;
     }
 
-    protected Integer download(Integer... paramVarArgs) {
+    protected Integer download(Integer... params) {
         this.activity.downloadCount++;
         this.activity.downloadError = -1;
-        int fileindex = paramVarArgs[0].intValue();
+        int fileindex = params[0].intValue();
         try {
             File file = new File("/data/data/" + this.activity.getPackageName() + "/" + this.activity.tabPaths[this.activity.contentsType] + "/" + this.activity.contentsPath + "/");
             if (!file.isDirectory()) {
@@ -57,7 +57,7 @@ class DownloadChapterTask extends AsyncTask {
                     len += read;
                     // only the first two files report progress
                     if (index < 2) {
-                        publishProgress(new Long[]{Long.valueOf((long) len), Long.valueOf((long) size), Long.valueOf((long) (index + 1))});
+                        publishProgress(new Long[]{Long.valueOf(len), Long.valueOf(size), Long.valueOf(index + 1)});
                     }
                 }
                 fos.close();
@@ -65,24 +65,24 @@ class DownloadChapterTask extends AsyncTask {
             }
         } catch (SocketTimeoutException e) {
             this.activity.downloadError = 1;
-        } catch (MalformedURLException e2) {
-            e2.printStackTrace();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
             this.activity.downloadError = 2;
-        } catch (IOException e3) {
-            e3.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             this.activity.downloadError = 3;
-        } catch (Exception e4) {
+        } catch (Exception e) {
             this.activity.downloadError = 4;
         }
 
         return this.activity.downloadError;
     }
 
-    protected void showResult(Integer paramInteger) {
+    protected void showResult(Integer result) {
         this.activity.downloading = false;
         this.activity.downloadBackground.setVisibility(View.INVISIBLE);
-        if (paramInteger.intValue() != -1) {
-            switch (paramInteger.intValue()) {
+        if (result.intValue() != -1) {
+            switch (result.intValue()) {
                 case 1:
                     Toast.makeText(this.activity.getApplicationContext(), R.string.main_error04, Toast.LENGTH_LONG).show();
                     return;
@@ -99,13 +99,13 @@ class DownloadChapterTask extends AsyncTask {
         }
     }
 
-    protected void updateProgress(Long... paramVarArgs) {
-        this.activity.downloadProgressBar.setMax((int) (paramVarArgs[1].longValue() >> 8));
-        this.activity.downloadProgressBar.setProgress((int) (paramVarArgs[0].longValue() >> 8));
-        this.activity.countText.setText(paramVarArgs[2] + "/2");
-        this.activity.percentText.setText(Long.toString((paramVarArgs[0].longValue() * 100) / paramVarArgs[1].longValue()) + "%");
-        this.activity.fractionText.setText(AppUtils.formatSizeProgress(paramVarArgs[0].longValue(), paramVarArgs[1].longValue()));
-        super.onProgressUpdate(paramVarArgs);
+    protected void updateProgress(Long... values) {
+        this.activity.downloadProgressBar.setMax((int) (values[1].longValue() >> 8));
+        this.activity.downloadProgressBar.setProgress((int) (values[0].longValue() >> 8));
+        this.activity.countText.setText(values[2] + "/2");
+        this.activity.percentText.setText(Long.toString((values[0].longValue() * 100) / values[1].longValue()) + "%");
+        this.activity.fractionText.setText(AppUtils.formatSizeProgress(values[0].longValue(), values[1].longValue()));
+        super.onProgressUpdate(values);
     }
 
     @Override

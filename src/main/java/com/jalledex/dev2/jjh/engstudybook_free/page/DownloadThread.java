@@ -55,29 +55,26 @@ class DownloadThread extends Thread {
                 conn.connect();
                 FileOutputStream fos = new FileOutputStream(new File(file, this.activity.contentsPath + indexString + endings[index]));
                 InputStream is = conn.getInputStream();
-                int size = conn.getContentLength();
                 byte[] buf = new byte[1024];
-                int total = 0;
                 while (true) {
                     int len = is.read(buf);
                     if (len <= 0) {
                         break;
                     }
                     fos.write(buf, 0, len);
-                    total += len;
                 }
                 fos.close();
                 index++;
             }
-        } catch (SocketTimeoutException timeout) {
+        } catch (SocketTimeoutException e) {
             this.activity.downloadError = 1;
-        } catch (MalformedURLException url) {
-            url.printStackTrace();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
             this.activity.downloadError = 2;
-        } catch (IOException io) {
-            io.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             this.activity.downloadError = 3;
-        } catch (Exception un) {
+        } catch (Exception e) {
             this.activity.downloadError = 4;
         }
         this.activity.runOnUiThread(new DownloadResultRunnable(this));

@@ -3,12 +3,12 @@ package com.jalledex.dev2.jjh.engstudybook_free.page;
 import android.view.View;
 
 class HideViewRunnable implements Runnable {
-	final BookListAnimationListener holder;
-	HideViewRunnable(BookListAnimationListener holder) {this.holder = holder;}
+	final BookListAnimationListener listener;
+	HideViewRunnable(BookListAnimationListener listener) {this.listener = listener;}
 	
 	@Override
 	public void run() {
-		holder.activity.introImage.setVisibility(View.GONE);
+		listener.activity.introImage.setVisibility(View.GONE);
 	}
 	
 }

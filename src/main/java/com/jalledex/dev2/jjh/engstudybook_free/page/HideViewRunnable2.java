@@ -3,14 +3,14 @@ package com.jalledex.dev2.jjh.engstudybook_free.page;
 import android.view.View;
 
 class HideViewRunnable2 implements Runnable {
-    final RefreshAnimationListener panel;
+    final RefreshAnimationListener listener;
 
     HideViewRunnable2(RefreshAnimationListener listener) {
-        this.panel = listener;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        panel.mainActivity.introImage.setVisibility(View.GONE);
+        listener.mainActivity.introImage.setVisibility(View.GONE);
     }
 }

@@ -34,7 +34,6 @@ class IndexLoaderThread extends Thread {
             conn.setReadTimeout(10000);
             conn.connect();
             InputStreamReader is = new InputStreamReader(conn.getInputStream(), "EUC-KR");
-            int size = conn.getContentLength();
             char[] buf = new char[1024];
             while (true) {
                 int len = is.read(buf);
@@ -46,12 +45,12 @@ class IndexLoaderThread extends Thread {
             is.close();
             conn.disconnect();
             errorCode = -1;
-        } catch (SocketTimeoutException e2) {
-        } catch (MalformedURLException e5) {
-            e5.printStackTrace();
+        } catch (SocketTimeoutException e) {
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
             errorCode = 2;
-        } catch (IOException e9) {
-            e9.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             errorCode = 3;
         } catch (Exception e) {
             errorCode = 4;
@@ -61,19 +60,19 @@ class IndexLoaderThread extends Thread {
             this.activity.chapters.clear();
             for (String line : lines) {
                 String[] cols = line.split("%d");
-                BookRecord LP = new BookRecord();
-                LP.title = cols[0];
-                LP.source = cols[1];
+                BookRecord record = new BookRecord();
+                record.title = cols[0];
+                record.source = cols[1];
                 if (cols[2].indexOf("kr") > -1) {
-                    LP.koreanTranslation = true;
+                    record.koreanTranslation = true;
                 }
                 if (cols[2].indexOf("ch") > -1) {
-                    LP.chineseTranslation = true;
+                    record.chineseTranslation = true;
                 }
                 if (cols[2].indexOf("jp") > -1) {
-                    LP.japaneseTranslation = true;
+                    record.japaneseTranslation = true;
                 }
-                this.activity.chapters.add(LP);
+                this.activity.chapters.add(record);
             }
             this.activity.runOnUiThread(new IndexSuccessRunnable(this));
             return;

@@ -11,7 +11,6 @@ class IndexSuccessRunnable implements Runnable {
     public void run() {
         this.thread.activity.loadingDialog.dismiss();
         this.thread.activity.refreshAdapter();
-        this.thread.activity.loadingDialog.dismiss();
         this.thread.activity.handler.sendMessageDelayed(this.thread.activity.handler.obtainMessage(0), 2000);
     }
 }

@@ -11,8 +11,6 @@ import com.jalledex.dev2.jjh.engstudybook_free.R;
 import com.jalledex.dev2.jjh.engstudybook_free.model.BookRecord;
 import com.jalledex.dev2.jjh.engstudybook_free.view.holder.ItemHolder;
 
-import java.io.File;
-
 public class ListPageAdapter extends BaseAdapter 
 {
 	final ListPageActivity activity;
@@ -72,11 +70,6 @@ public class ListPageAdapter extends BaseAdapter
 			hold.icon.setVisibility(View.VISIBLE);
 		else
 			hold.icon.setVisibility(View.INVISIBLE);
-		
-		File data = new File("/data/data/" + activity.getPackageName() + activity.tabPaths[activity.contentsType] + activity.contentsPath);
-		String subData = ".mp3";
-		String subData4 = ".html";
-		String[] subAry = new String[]{subData, ".syncdata", subData4};
 		
 		if(activity.isChapterDownloaded(position + 1))
 			hold.layout.setBackgroundResource(R.drawable.btn_read);

@@ -10,7 +10,7 @@ class ListPageDismissListener implements DialogInterface.OnDismissListener {
     }
 
     @Override
-    public void onDismiss(DialogInterface dia) {
+    public void onDismiss(DialogInterface dialog) {
         this.activity.handler.sendMessageDelayed(this.activity.handler.obtainMessage(0), 1000);
     }
 }

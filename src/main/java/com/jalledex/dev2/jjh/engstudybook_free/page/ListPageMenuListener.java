@@ -13,7 +13,7 @@ class ListPageMenuListener implements ResultListener {
 
     @Override
     public void onResult(int mode) {
-        String ds;
+        String chapterId;
         switch(mode) {
             case 1://녹음하기
                 this.activity.openRecordActivity(this.activity.pendingIndex, 3);
@@ -21,12 +21,12 @@ class ListPageMenuListener implements ResultListener {
             case 2://녹음 들어보기
                 Intent intent = new Intent(this.activity.getApplicationContext(), FreeRecordListPage.class);
                 if(this.activity.pendingIndex < 10) {
-                    ds = "0"+this.activity.pendingIndex;
+                    chapterId = "0"+this.activity.pendingIndex;
                 }else{
-                    ds = ""+this.activity.pendingIndex;
+                    chapterId = ""+this.activity.pendingIndex;
                 }
-                intent.putExtra("CONTENTS_PATH", "/sdcard/.EngStudyApp/."+this.activity.tabPaths[this.activity.contentsType]+"/."+this.activity.contentsPath+"/"+ds);
-                intent.putExtra("CONTENTS_ID", ds);
+                intent.putExtra("CONTENTS_PATH", "/sdcard/.EngStudyApp/."+this.activity.tabPaths[this.activity.contentsType]+"/."+this.activity.contentsPath+"/"+chapterId);
+                intent.putExtra("CONTENTS_ID", chapterId);
                 intent.putExtra("CONTENTS_NAME", this.activity.contentsPath);
                 intent.putExtra("CONTENTS_TYPE", this.activity.contentsType);
                 this.activity.startActivity(intent);

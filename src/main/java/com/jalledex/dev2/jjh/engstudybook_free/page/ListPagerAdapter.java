@@ -17,10 +17,10 @@ class ListPagerAdapter extends PagerAdapter {
     private LayoutInflater inflater;
     LayoutInflater systemInflater;
 
-    public ListPagerAdapter(ListPageActivity activity2, Context context) {
-        this.activity = activity2;
+    public ListPagerAdapter(ListPageActivity activity, Context context) {
+        this.activity = activity;
         this.inflater = LayoutInflater.from(context);
-        this.systemInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.systemInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

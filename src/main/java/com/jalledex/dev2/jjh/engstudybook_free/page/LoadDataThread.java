@@ -42,7 +42,6 @@ class LoadDataThread extends Thread {
 
 			InputStreamReader in = new InputStreamReader(httpURLConnection.getInputStream(), "EUC-KR");
 
-			httpURLConnection.getContentLength();
 			int readSize = 0;
 
 			char bytes[] = new char[1024];
@@ -63,7 +62,6 @@ class LoadDataThread extends Thread {
 
 			in = new InputStreamReader(httpURLConnection.getInputStream(), "EUC-KR");
 
-			httpURLConnection.getContentLength();
 
 			bytes = new char[1024];
 
@@ -83,7 +81,6 @@ class LoadDataThread extends Thread {
 
 			in = new InputStreamReader(httpURLConnection.getInputStream(), "EUC-KR");
 
-			httpURLConnection.getContentLength();
 
 			bytes = new char[1024];
 
@@ -103,7 +100,6 @@ class LoadDataThread extends Thread {
 
 			in = new InputStreamReader(httpURLConnection.getInputStream(), "EUC-KR");
 
-			httpURLConnection.getContentLength();
 
 			bytes = new char[1024];
 
@@ -124,7 +120,6 @@ class LoadDataThread extends Thread {
 
 			in = new InputStreamReader(httpURLConnection.getInputStream(), "EUC-KR");
 
-			httpURLConnection.getContentLength();
 
 			bytes = new char[1024];
 
@@ -144,7 +139,6 @@ class LoadDataThread extends Thread {
 
 			in = new InputStreamReader(httpURLConnection.getInputStream(), "EUC-KR");
 
-			httpURLConnection.getContentLength();
 
 			bytes = new char[1024];
 

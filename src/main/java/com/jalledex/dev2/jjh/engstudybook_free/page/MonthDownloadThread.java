@@ -1,7 +1,5 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
-import android.os.Environment;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -63,12 +61,9 @@ class MonthDownloadThread extends Thread {
                 conn.setConnectTimeout(10000);
                 conn.setReadTimeout(10000);
                 conn.connect();
-                Environment.getExternalStorageDirectory();
                 File cacheFile = new File(file, "" + monthStr + dayStr + fileTypes[i]);
                 FileOutputStream outputStream = new FileOutputStream(cacheFile);
                 InputStream inputStream = conn.getInputStream();
-                int totalSize = conn.getContentLength();
-                int downloaded = 0;
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int bytes = inputStream.read(buffer);
@@ -76,7 +71,6 @@ class MonthDownloadThread extends Thread {
                         break;
                     } else {
                         outputStream.write(buffer, 0, bytes);
-                        downloaded += bytes;
                     }
                 }
                 outputStream.close();

@@ -2,7 +2,6 @@ package com.jalledex.dev2.jjh.engstudybook_free.page;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +41,6 @@ class NoticeFetchThread extends Thread {
 
 			InputStreamReader in = new InputStreamReader(httpURLConnection.getInputStream(), "EUC-KR");
 
-			httpURLConnection.getContentLength();
 			int readSize = 0;
 
 			char bytes[] = new char[1024];
@@ -90,7 +88,6 @@ class NoticeFetchThread extends Thread {
 					httpURLConnection.setReadTimeout(10 * 1000);
 					httpURLConnection.connect();
 
-					Environment.getExternalStorageDirectory();
 					File cache = mActivity.getCacheDir();
 					File textDir = new File(cache.getAbsolutePath());
 					File tmpFile = new File(textDir, "noti.jpg");
@@ -101,14 +98,11 @@ class NoticeFetchThread extends Thread {
 
 					InputStream in = httpURLConnection.getInputStream();
 
-					httpURLConnection.getContentLength();
 					int readSize = 0;
 
 					byte bytes[] = new byte[1024];
-					int downSize = 0;
 
 					while ((readSize = in.read(bytes)) > 0) {
-						downSize += readSize;
 						output.write(bytes, 0, readSize);
 					}
 					output.close();

@@ -12,8 +12,8 @@ public class RecordMenuClickListener implements View.OnClickListener {
 
     final BookListPageActivity activity;
 
-    public RecordMenuClickListener(BookListPageActivity bookListPageActivity) {
-        this.activity = bookListPageActivity;
+    public RecordMenuClickListener(BookListPageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -75,7 +75,7 @@ public class BookListPageActivity extends Activity implements
 	LoadingDialog loadingDialog;
 	private TwoButtonDialog noticeDialog, updateDialog;
 	private EndDialog endDialog;
-	com.jalledex.dev2.jjh.engstudybook_free.dialog.TwoButtonDialog networkDialog;
+	TwoButtonDialog networkDialog;
 	RecordDialog recordDialog;
 	NotiDialog notiDialog;
 	LoadDataThread dataLoader;
@@ -219,7 +219,7 @@ public class BookListPageActivity extends Activity implements
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public class BookListPageActivity extends Activity implements
 	}
 
 	@Override
-	public void onMountFailed(String fileName, int index) {
+	public void onMountFailed(String path, int state) {
 	}
 
 	@Override
@@ -246,8 +246,8 @@ public class BookListPageActivity extends Activity implements
 
 		Intent intent = new Intent(getApplicationContext(),
 				ListPageActivity.class);
-		intent.putExtra("CONTENTS_PATH", ((MemoRecord) getContentsList(type).get(index)).content);
-		intent.putExtra("CONTENTS_NAME", ((MemoRecord) getContentsList(type).get(index)).title);
+		intent.putExtra("CONTENTS_PATH", getContentsList(type).get(index).content);
+		intent.putExtra("CONTENTS_NAME", getContentsList(type).get(index).title);
 		intent.putExtra("CONTENTS_TYPE", type);
 		startActivity(intent);
 		isForeground = false;
@@ -259,14 +259,14 @@ public class BookListPageActivity extends Activity implements
 				Intent intent = new Intent(getApplicationContext(),
 						ContentsActivity.class);
 				if (isChapter) {
-					String stepStr = "";
+					String chapterId = "";
 					if (index < 10)
-						stepStr = "0" + index;
+						chapterId = "0" + index;
 					else
-						stepStr += index;
+						chapterId += index;
 
-					intent.putExtra("CONTENTS_PATH", BOOK_ROOT_PATH + stepStr);
-					intent.putExtra("CONTENTS_ID", stepStr);
+					intent.putExtra("CONTENTS_PATH", BOOK_ROOT_PATH + chapterId);
+					intent.putExtra("CONTENTS_ID", chapterId);
 					if (nowChapter == index) {
 						SharedPreferences pref = getSharedPreferences(
 								"SHORTCUT", MODE_PRIVATE);
@@ -274,15 +274,15 @@ public class BookListPageActivity extends Activity implements
 						intent.putExtra("WORD", pos);
 					}
 				} else {
-					int step = ((ChapterProgress) bookmarks.get(index - 1)).chapter;
-					String stepStr = "";
-					if (step < 10)
-						stepStr = "0" + step;
+					int chapter = bookmarks.get(index - 1).chapter;
+					String chapterId = "";
+					if (chapter < 10)
+						chapterId = "0" + chapter;
 					else
-						stepStr += step;
-					intent.putExtra("CONTENTS_PATH", BOOK_ROOT_PATH + stepStr);
-					intent.putExtra("CONTENTS_ID", stepStr);
-					intent.putExtra("WORD", ((ChapterProgress) bookmarks.get(index - 1)).wordIndex);
+						chapterId += chapter;
+					intent.putExtra("CONTENTS_PATH", BOOK_ROOT_PATH + chapterId);
+					intent.putExtra("CONTENTS_ID", chapterId);
+					intent.putExtra("WORD", bookmarks.get(index - 1).wordIndex);
 				}
 				startActivity(intent);
 				introImage.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class BookListPageActivity extends Activity implements
 		SQLiteDatabase mainDb = mainHelper.getReadableDatabase();
 		mainDb.delete("Bookmark_DB",
 				"_id=\""
-						+ ((ChapterProgress) bookmarks.get(selectedBookmark)).id
+						+ bookmarks.get(selectedBookmark).id
 						+ "\"", null);
 		mainHelper.close();
 	}
@@ -396,8 +396,6 @@ public class BookListPageActivity extends Activity implements
 		loadData();
 		initAdapters();
 		initViews();
-
-		getResources().getDisplayMetrics();
 
 		loadCurrentItem();
 
@@ -496,7 +494,7 @@ public class BookListPageActivity extends Activity implements
 
 	public boolean isContentDownloaded(final int type, final int index) {
 
-		String path = ((MemoRecord) getContentsList(type).get(index)).content;
+		String path = getContentsList(type).get(index).content;
 		File appData = new File("/data/data/" + getPackageName() + "/"
 				+ tabPaths[type] + "/" + path);
 
@@ -673,7 +671,7 @@ public class BookListPageActivity extends Activity implements
 						.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
 						.getState() == NetworkInfo.State.CONNECTED);
 		if (!isConnect) {
-			Toast.makeText(this, com.jalledex.dev2.jjh.engstudybook_free.R.string.main_error03,
+			Toast.makeText(this, R.string.main_error03,
 					Toast.LENGTH_LONG).show();
 		} else {
 			if (isExternalStorageMounted()) {
@@ -693,11 +691,11 @@ public class BookListPageActivity extends Activity implements
 	                        getApplicationContext(),
 	                        SampleDownloaderActivity.class));
 				} else {
-					Toast.makeText(this, com.jalledex.dev2.jjh.engstudybook_free.R.string.main_error01,
+					Toast.makeText(this, R.string.main_error01,
 							Toast.LENGTH_LONG).show();
 				}
 			} else {
-				Toast.makeText(this, com.jalledex.dev2.jjh.engstudybook_free.R.string.main_error02,
+				Toast.makeText(this, R.string.main_error02,
 						Toast.LENGTH_LONG).show();
 			}
 		}
@@ -707,14 +705,14 @@ public class BookListPageActivity extends Activity implements
 		if (ObbManager.isMainAvailable(appContext)) {
 			Intent intent = new Intent(getApplicationContext(),
 					RecordActivity.class);
-			String stepStr = "";
+			String chapterId = "";
 			if (index < 10)
-				stepStr = "0" + index;
+				chapterId = "0" + index;
 			else
-				stepStr += index;
+				chapterId += index;
 
-			intent.putExtra("CONTENTS_PATH", BOOK_ROOT_PATH + stepStr);
-			intent.putExtra("CONTENTS_ID", stepStr);
+			intent.putExtra("CONTENTS_PATH", BOOK_ROOT_PATH + chapterId);
+			intent.putExtra("CONTENTS_ID", chapterId);
 			intent.putExtra("REC_TYPE", recType);
 			startActivity(intent);
 			needsRefresh = true;

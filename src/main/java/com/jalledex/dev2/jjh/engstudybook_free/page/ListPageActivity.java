@@ -100,7 +100,6 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
 
     private static String formatByteSize(long size) {
         long value;
-        StringBuilder result;
         long unit = 1024;
         int suffix = 0;
         if(size >= unit) {
@@ -122,17 +121,12 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
 
         if(suffix == 1) {
             builder.append("KB");
-            result = builder;
         }
         else if(suffix == 2) {
             builder.append("MB");
-            result = builder;
-        }
-        else {
-            result = builder;
         }
 
-        return result.toString();
+        return builder.toString();
     }
 
     //sdcard 체크하는 메소드
@@ -191,14 +185,14 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
     //내부 저장소 공간
     private static long getDataTotalBytes() {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-        long blockSize = (long)stat.getBlockSize();
+        long blockSize = stat.getBlockSize();
 
         return stat.getBlockCount() * blockSize;
     }
     //내부 공간 사용가능한 공간
     private static long getDataAvailableBytes() {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-        long blockSize = (long)stat.getBlockSize();
+        long blockSize = stat.getBlockSize();
 
         return stat.getAvailableBlocks() * blockSize;
     }
@@ -210,7 +204,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
             File externalDirectory = Environment.getExternalStorageDirectory();
             StatFs stat = new StatFs(externalDirectory.getPath());
 
-            long blockSize = (long)stat.getBlockSize();
+            long blockSize = stat.getBlockSize();
             total = stat.getBlockCount() * blockSize;
         }
         else {
@@ -227,7 +221,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
             File externalDirectory = Environment.getExternalStorageDirectory();
             StatFs stat = new StatFs(externalDirectory.getPath());
 
-            long blockSize = (long)stat.getBlockSize();
+            long blockSize = stat.getBlockSize();
             available = stat.getAvailableBlocks() * blockSize;
         }
         else {
@@ -240,14 +234,14 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
     //내부저장소 사용가능한 공간
     private long getInternalAvailableBytes() {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-        long blockSize = (long)stat.getBlockSize();
+        long blockSize = stat.getBlockSize();
 
         return stat.getAvailableBlocks() * blockSize;
     }
 
     private long getExternalAvailableBytes() {
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        long blockSize = (long)stat.getBlockSize();
+        long blockSize = stat.getBlockSize();
 
         return stat.getAvailableBlocks() * blockSize;
     }
@@ -342,7 +336,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
                 long sdFreeSpace = getSdAvailableBytes();
                 if(sdFreeSpace >= 1024) {
                     sdFreeSpace = sdFreeSpace / 1024;
-                    if (sdFreeSpace >= 1024 && (sdFreeSpace / 1024) >= (long)200) {
+                    if (sdFreeSpace >= 1024 && (sdFreeSpace / 1024) >= 200) {
                         storageOK = true; // Enough space
                     }
                 }
@@ -443,8 +437,8 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
             index = "" + chapterIdx;
         }
 
-        for(chapterIdx = 0; chapterIdx < extensions.length; ++chapterIdx) {
-            file = new File("/data/data/" + this.getPackageName() + "/" + this.tabPaths[this.contentsType] + "/" + this.contentsPath + "/" + this.contentsPath + index + extensions[chapterIdx]);
+        for(int i = 0; i < extensions.length; ++i) {
+            file = new File("/data/data/" + this.getPackageName() + "/" + this.tabPaths[this.contentsType] + "/" + this.contentsPath + "/" + this.contentsPath + index + extensions[i]);
             if (file.exists()) {
                 file.delete();
             }
@@ -459,9 +453,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
     }
 
     public void openRecordActivity(int chapterIdx, int recType) {
-        ObbManager instance = ObbManager.instance;
-
-        if (!instance.isMainAvailable(this.context)) {
+        if (!ObbManager.isMainAvailable(this.context)) {
             checkStorageAndDownload();
             return;
         }
@@ -595,7 +587,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
     public void loadDayItems() {
         this.dayItems = new ArrayList();
         File databaseDir = new File("/data/data/" + this.getPackageName() + "/database/");
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(databaseDir, "main.db").getPath(), null, 16);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(databaseDir, "main.db").getPath(), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         String month = (this.currentMonth < 10)?
                 ("0" + this.currentMonth):
                 ("" + this.currentMonth);
@@ -713,7 +705,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
         editor.commit();
 
         // Animation.
-        this.refreshAnimation = AnimationUtils.loadAnimation(((Context) this), R.anim.refresh);
+        this.refreshAnimation = AnimationUtils.loadAnimation(this, R.anim.refresh);
         this.refreshAnimation.setAnimationListener(this.animationListener);
 
         // Get current calendar instance.
@@ -731,13 +723,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
         // 공통북마크 로드함
         this.refreshBookmarks();
         this.initViews();
-        getResources().getDisplayMetrics();
         this.selectDayItem();
-
-        File dataDirectory = Environment.getDataDirectory();
-        new StatFs(dataDirectory.getPath());
-        File externalDirectory = Environment.getExternalStorageDirectory();
-        new StatFs(externalDirectory.getPath());
 
         this.checkNetworkAndStartDownload();
     }
@@ -760,7 +746,7 @@ public class ListPageActivity extends Activity implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onMountFailed(String message, int code) {
+	public void onMountFailed(String path, int state) {
 	}
 
 	@Override

@@ -338,7 +338,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	}
 	
 	@Override
-	public void onMountFailed(String uri, int percent) 
+	public void onMountFailed(String path, int state) 
 	{
 	}
 	
@@ -436,9 +436,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 				{
 					if ( !ObbManager.isMainAvailable(context) ) 
 					{
-						Intent intent0 = new Intent(getApplicationContext(), SampleDownloaderActivity.class);
-						
-						startActivity(intent0);
+						startActivity(new Intent(getApplicationContext(), SampleDownloaderActivity.class));
 					} 
 					else  
 					{
@@ -717,7 +715,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 		initViews();
 		monthGrid.setItemChecked(firstDayIndex + day, true);
 		monthTitle.setText(DateUtils.monthName(month) + " , " + year);
-		getResources().getDisplayMetrics();
 		showDayInfo();
 	}
 	

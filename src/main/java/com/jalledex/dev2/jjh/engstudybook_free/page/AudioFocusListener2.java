@@ -2,6 +2,8 @@ package com.jalledex.dev2.jjh.engstudybook_free.page;
 
 import android.media.AudioManager;
 
+import com.jalledex.dev2.jjh.engstudybook_free.audio.AudioPlayer;
+
 class AudioFocusListener2 implements AudioManager.OnAudioFocusChangeListener {
     final RecordActivity activity;
 
@@ -12,9 +14,9 @@ class AudioFocusListener2 implements AudioManager.OnAudioFocusChangeListener {
     @Override
     public void onAudioFocusChange(int change) {
         switch (change) {
-            case -1:
+            case AudioManager.AUDIOFOCUS_LOSS:
                 this.activity.stopAllPlayback();
-                if (RecordActivity.mode == RecordActivity.MODE_VIEW && this.activity.player.getState() == 1001) {
+                if (RecordActivity.mode == RecordActivity.MODE_VIEW && this.activity.player.getState() == AudioPlayer.STATE_PLAYING) {
                     this.activity.onTap();
                     return;
                 }

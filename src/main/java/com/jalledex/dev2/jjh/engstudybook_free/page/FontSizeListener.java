@@ -1,5 +1,6 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener;
@@ -15,7 +16,7 @@ class FontSizeListener implements ResultListener {
 
     @Override
     public void onResult(int choice) {
-        SharedPreferences shortcutShare = this.activity.getSharedPreferences("SHORTCUT", 0);
+        SharedPreferences shortcutShare = this.activity.getSharedPreferences("SHORTCUT", Context.MODE_PRIVATE);
         int fontSize = 16;
         switch (choice) {
             case 1:

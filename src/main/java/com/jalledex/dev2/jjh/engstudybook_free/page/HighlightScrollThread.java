@@ -74,7 +74,7 @@ class HighlightScrollThread extends Thread {
             if (!activity.recorder.stopped)
                 activity.recorder.stop();
             activity.applyRecordColors();
-            activity.delayHandlerC.sendMessage(activity.delayHandlerC.obtainMessage(0));
+            activity.playbackStateHandler.sendMessage(activity.playbackStateHandler.obtainMessage(0));
         } catch (InterruptedException e) {
             AppUtils.logException(e);
         }

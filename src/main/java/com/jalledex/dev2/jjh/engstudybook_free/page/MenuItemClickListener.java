@@ -17,7 +17,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 this.activity.finish();
                 break;
             case 2:
-                this.activity.cancelDialog.show();
+                this.activity.fontSizeDialog.show();
                 break;
             case 3:
                 this.activity.moveTaskToBack(true);

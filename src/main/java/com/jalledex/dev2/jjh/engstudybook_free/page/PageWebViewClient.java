@@ -14,9 +14,9 @@ class PageWebViewClient extends WebViewClient {
     public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
         super.doUpdateVisitedHistory(view, url, isReload);
         if (this.activity.htmlLoaded && this.activity.pageSeekBar.getProgress() == 0) {
-            this.activity.delayHandlerE.sendMessageDelayed(this.activity.delayHandlerE.obtainMessage(0), 500L);
+            this.activity.progressUpdateHandler.sendMessageDelayed(this.activity.progressUpdateHandler.obtainMessage(0), 500L);
         } else if (this.activity.htmlLoaded) {
-            this.activity.delayHandlerE.sendMessageDelayed(this.activity.delayHandlerE.obtainMessage(1), 500L);
+            this.activity.progressUpdateHandler.sendMessageDelayed(this.activity.progressUpdateHandler.obtainMessage(1), 500L);
         }
     }
 
@@ -24,9 +24,9 @@ class PageWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         if (this.activity.htmlLoaded && this.activity.pageSeekBar.getProgress() == 0) {
-            this.activity.delayHandlerE.sendMessageDelayed(this.activity.delayHandlerE.obtainMessage(0), 500L);
+            this.activity.progressUpdateHandler.sendMessageDelayed(this.activity.progressUpdateHandler.obtainMessage(0), 500L);
         } else if (this.activity.htmlLoaded) {
-            this.activity.delayHandlerE.sendMessageDelayed(this.activity.delayHandlerE.obtainMessage(1), 500L);
+            this.activity.progressUpdateHandler.sendMessageDelayed(this.activity.progressUpdateHandler.obtainMessage(1), 500L);
         }
     }
 

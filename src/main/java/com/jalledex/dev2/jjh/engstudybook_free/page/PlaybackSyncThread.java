@@ -61,9 +61,9 @@ class PlaybackSyncThread extends Thread {
                             activity.autoNext = true;
 
                             if (RecordActivity.mode == RecordActivity.MODE_COMPARE)
-                                activity.delayHandlerC.sendMessage(activity.delayHandlerC.obtainMessage(2));
+                                activity.playbackStateHandler.sendMessage(activity.playbackStateHandler.obtainMessage(2));
                             else
-                                activity.delayHandlerC.sendMessage(activity.delayHandlerC.obtainMessage(1));
+                                activity.playbackStateHandler.sendMessage(activity.playbackStateHandler.obtainMessage(1));
                             return;
                         }
                     }
@@ -71,7 +71,7 @@ class PlaybackSyncThread extends Thread {
                     st -= 20;
                     if (st <= position && position <= ed - 20) {
                         if (currentWordIndex != nextWordIndex) {
-                            activity.delayHandlerD.sendMessage(activity.delayHandlerD.obtainMessage(nextWordIndex));
+                            activity.colorSyncHandler.sendMessage(activity.colorSyncHandler.obtainMessage(nextWordIndex));
                             if (activity.wordList.get(nextWordIndex).sentenceEnd) {
                                 preventPosition = activity.wordList.get(nextWordIndex).endTime;
                             }
@@ -85,8 +85,8 @@ class PlaybackSyncThread extends Thread {
                             activity.pageSeekBar.setProgress(0);
                             activity.player.stop();
                             activity.player.seekTo(0);
-                            activity.delayHandlerA.sendMessage(activity.delayHandlerA.obtainMessage(1));
-                            activity.bookInfo[2] = "true";
+                            activity.showControlsHandler.sendMessage(activity.showControlsHandler.obtainMessage(1));
+                            activity.studyStates[2] = "true";
                         }
                     }
                     nextWordIndex++;

@@ -2,11 +2,13 @@ package com.jalledex.dev2.jjh.engstudybook_free.page;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
@@ -104,11 +106,11 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     private RelativeLayout repeatFinishLayout;
     LoadingDialog loadingDialog;
     TimedTextDialog selectDialog;
-    private WebDialog firstPopup;
-    private WebDialog secondPopup;
+    private WebDialog naverDialog;
+    private WebDialog googleDialog;
     WordPopupDialog resultDialog;
-    private FourButtonDialog confirmDialog;
-    FourButtonDialog cancelDialog;
+    private FourButtonDialog speedDialog;
+    FourButtonDialog fontSizeDialog;
     private FileListDialog folderDialog;
     private String pageHtml;
     public ImageView recordIcon;
@@ -136,23 +138,23 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     private final int STATE_IDLE = 0;
     private final int STATE_ACTIVE = 1;
     private int playState = STATE_IDLE;
-    int wordPosition = STATE_IDLE;
+    int wordPosition = 0;
     float playSpeed = 1.0f;
-    int recType = STATE_IDLE;
+    int recType = 0;
     String recFile = "";
-    public String[] bookInfo = new String[5];
+    public String[] studyStates = new String[5];
     boolean pendingPlay = false;
     private ArrayList bookmarks = new ArrayList();
     Handler uiHandler = new ProgressTextHandler3(this);
     int lastSentenceIndex = -1;
-    int currentWordIndex = STATE_IDLE;
+    int currentWordIndex = 0;
     boolean autoNext = false;
-    Handler delayHandlerA = new ShowControlsHandler(this);
-    Handler delayHandlerB = new DismissDialogHandler2(this);
-    public Handler delayHandlerC = new PlaybackStateHandler(this);
-    public Handler delayHandlerD = new PageColorSyncHandler(this);
+    Handler showControlsHandler = new ShowControlsHandler(this);
+    Handler dismissHandler = new DismissDialogHandler2(this);
+    public Handler playbackStateHandler = new PlaybackStateHandler(this);
+    public Handler colorSyncHandler = new PageColorSyncHandler(this);
     boolean bookmarkFlag = false;
-    Handler delayHandlerE = new ProgressUpdateHandler(this);
+    Handler progressUpdateHandler = new ProgressUpdateHandler(this);
     boolean studyFlag = false;
     ArrayList<Integer> wordPositions = new ArrayList<Integer>();
     ArrayList<Integer> pagePositions = new ArrayList<Integer>();
@@ -165,7 +167,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         this.player.startPlayback(this.winniePath);
         this.playThread = new PlaybackSyncThread(this);
         this.playThread.start();
-        this.audioManager.requestAudioFocus(this.audioFocusListener, 3, 1);
+        this.audioManager.requestAudioFocus(this.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
 
     private void resetView() {
@@ -195,10 +197,10 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     }
 
     private void calculateSentencePosition() {
-        int wordPosition = STATE_IDLE;
+        int wordPosition = 0;
         int progress = this.pageSeekBar.getProgress();
         if (progress > 0) {
-            wordPosition = ((Integer) this.wordPositions.get(progress - 1)).intValue();
+            wordPosition = this.wordPositions.get(progress - 1);
         }
         AppUtils.logMessage("wordPosition:" + wordPosition);
         this.webView.loadUrl("javascript:calculationBasicSentencePosition(" + wordPosition + ")");
@@ -207,11 +209,11 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     final void refreshPageHighlight() {
         if (mode == MODE_READ) {
             int progress = this.pageSeekBar.getProgress();
-            int start = STATE_IDLE;
+            int start = 0;
             if (progress > 0) {
-                start = ((Integer) this.wordPositions.get(progress - 1)).intValue() + 1;
+                start = this.wordPositions.get(progress - 1) + 1;
             }
-            int end = this.wordPositions.size() <= progress ? this.wordList.size() : ((Integer) this.wordPositions.get(progress)).intValue();
+            int end = this.wordPositions.size() <= progress ? this.wordList.size() : this.wordPositions.get(progress);
             this.webView.loadUrl("javascript:readModePageInit()");
             for (int i = start; i < end; i++) {
                 ContentItem item = (ContentItem) this.wordList.get(i);
@@ -232,11 +234,10 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             this.webView.loadUrl("javascript:initializeFontStyle()");
             if (recode.exists() && recode.canRead()) {
                 String[] recodelist = recode.list();
-                recode.listFiles();
                 if (recodelist.length == 0) {
                     AppUtils.logMessage("MainActivity.initialize() -> not Contents ");
                 } else {
-                    for (i = STATE_IDLE; i < recodelist.length; i++) {
+                    for (i = 0; i < recodelist.length; i++) {
                         if (-1 != recodelist[i].indexOf(".wav")) {
                             this.webView.loadUrl("javascript:recodeColorEditor(" + recodelist[i].replaceAll(".wav", "") + ")");
                         }
@@ -252,9 +253,9 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     final void buildHighlightedHtml() {
         StringBuilder body = new StringBuilder();
         int page = 0;
-        int index = STATE_IDLE;
-        int pos = STATE_IDLE;
-        int wordCount = STATE_IDLE;
+        int index = 0;
+        int pos = 0;
+        int wordCount = 0;
         while (pos < this.pageHtml.length()) {
             int wordStart = this.pageHtml.indexOf("<wd>", pos);
             if (wordStart == -1) {
@@ -265,7 +266,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                 break;
             } else {
                 if (wordCount == 0) {
-                    body.append(this.pageHtml.substring(STATE_IDLE, wordStart));
+                    body.append(this.pageHtml.substring(0, wordStart));
                 } else {
                     body.append(this.pageHtml.substring(index, wordStart));
                 }
@@ -276,7 +277,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                 String wordTag = this.pageHtml.substring(wordStart, wordEnd + "</wd>".length());
                 pos = wordStart + "<wd>".length();
                 index = wordEnd + "</wd>".length();
-                if (page < this.wordPositions.size() && wordCount == ((Integer) this.wordPositions.get(page)).intValue()) {
+                if (page < this.wordPositions.size() && wordCount == this.wordPositions.get(page)) {
                     wordTag = wordTag.replace("<wd>", "</st></SPAN><SPAN screenStart=" + wordCount + " pageNumber=" + (page + 1) + " pageStart=" + this.pagePositions.get(page) + "><st class=\"wini\"><wd>");
                     page++;
                 }
@@ -293,7 +294,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         String data = "";
         if (stream != null) {
             try {
-                byte[] buffer = new byte[((int) ((long) stream.available()))];
+                byte[] buffer = new byte[stream.available()];
                 stream.read(buffer);
                 data = new String(buffer);
                 stream.close();
@@ -306,7 +307,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
 
     String stripAfterComma(String value) {
         int commaIndex = value.indexOf(",");
-        return commaIndex > 0 ? value.substring(STATE_IDLE, commaIndex) : value;
+        return commaIndex > 0 ? value.substring(0, commaIndex) : value;
     }
 
     private void playFromPage(int pageIndex) {
@@ -339,9 +340,9 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             } else {
                 this.webView.loadUrl("javascript:textColorEditor(" + wordIndex + ")");
             }
-            if (this.wordPositions.size() > this.pageSeekBar.getProgress() && ((Integer) this.wordPositions.get(this.pageSeekBar.getProgress())).intValue() <= wordIndex) {
+            if (this.wordPositions.size() > this.pageSeekBar.getProgress() && this.wordPositions.get(this.pageSeekBar.getProgress()) <= wordIndex) {
                 this.pageSeekBar.setProgress(this.pageSeekBar.getProgress() + 1);
-            } else if (this.pageSeekBar.getProgress() > 0 && ((Integer) this.wordPositions.get(this.pageSeekBar.getProgress() - 1)).intValue() > wordIndex) {
+            } else if (this.pageSeekBar.getProgress() > 0 && this.wordPositions.get(this.pageSeekBar.getProgress() - 1) > wordIndex) {
                 this.pageSeekBar.setProgress(this.pageSeekBar.getProgress() - 1);
             }
         }
@@ -356,14 +357,12 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         }
         boolean bookmarked = false;
         if (pageIndex <= this.wordPositions.size()) {
-            int start;
             if (!userDrag) {
                 this.pageSeekBar.setProgress(pageIndex);
             }
             this.webView.loadUrl("javascript:pageChange(" + pageIndex + ")");
             if (pageIndex > 0) {
-                start = ((ContentItem) this.wordList.get(((Integer) this.wordPositions.get(pageIndex - 1)).intValue())).startTime;
-                this.lastSentenceIndex = ((Integer) this.wordPositions.get(pageIndex - 1)).intValue();
+                this.lastSentenceIndex = this.wordPositions.get(pageIndex - 1);
             }
         }
         if (mode == MODE_READ) {
@@ -371,9 +370,9 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         } else {
             this.webView.loadUrl("javascript:imagehide()");
         }
-        int pageStart = pageIndex == 0 ? STATE_IDLE : ((Integer) this.pagePositions.get(pageIndex - 1)).intValue();
-        int pageEnd = pageIndex < this.pagePositions.size() ? ((Integer) this.pagePositions.get(pageIndex)).intValue() : 1000000000;
-        for (int i = STATE_IDLE; i < this.bookmarks.size(); i++) {
+        int pageStart = pageIndex == 0 ? 0 : this.pagePositions.get(pageIndex - 1);
+        int pageEnd = pageIndex < this.pagePositions.size() ? this.pagePositions.get(pageIndex) : 1000000000;
+        for (int i = 0; i < this.bookmarks.size(); i++) {
             if (pageStart <= ((ChapterProgress) this.bookmarks.get(i)).wordIndex && pageEnd > ((ChapterProgress) this.bookmarks.get(i)).wordIndex) {
                 bookmarked = true;
                 break;
@@ -398,7 +397,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
 
     private void updateMeasureSpeed(int pageIndex) {
         this.speedMeter.increment();
-        this.speedMeter.add((this.wordPositions.size() == pageIndex ? this.wordList.size() - 1 : ((Integer) this.wordPositions.get(pageIndex)).intValue()) - (pageIndex > 0 ? ((Integer) this.wordPositions.get(pageIndex - 1)).intValue() + 1 : STATE_IDLE));
+        this.speedMeter.add((this.wordPositions.size() == pageIndex ? this.wordList.size() - 1 : this.wordPositions.get(pageIndex)) - (pageIndex > 0 ? this.wordPositions.get(pageIndex - 1) + 1 : 0));
     }
 
     private void setControlsEnabled(boolean enabled) {
@@ -420,12 +419,12 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         try {
             htmlStream = new FileInputStream(new File(this.contentsPath + this.contentsName + this.contentsId + ".html"));
             this.pageHtml = readStream(htmlStream);
-            String htmlHead = readStream(assets.open("head.txt", 3));
-            String scriptText = readStream(assets.open("Script.text", 3));
-            String styleText = readStream(assets.open("style.txt", 3));
+            String htmlHead = readStream(assets.open("head.txt", AssetManager.ACCESS_BUFFER));
+            String scriptText = readStream(assets.open("Script.text", AssetManager.ACCESS_BUFFER));
+            String styleText = readStream(assets.open("style.txt", AssetManager.ACCESS_BUFFER));
             this.pageHtml = " " + htmlHead + " " + (" " + scriptText + " " + (" " + styleText + " ") + this.pageHtml) + "</Div></body></html>";
             loadHtml(this.pageHtml, true);
-            this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.loadingDialog.show();
             this.wordList = this.syncParser.parse(new FileInputStream(new File(this.contentsPath + this.contentsName + this.contentsId + ".syncdata")));
         } catch (IOException ex) {
@@ -435,27 +434,27 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
 
     private void initViews() {
         this.loadingDialog = new LoadingDialog(this);
-        this.cancelDialog = new FourButtonDialog(this);
-        this.cancelDialog.setOnCancelListener(new BackCancelListener(this));
-        this.cancelDialog.setListener(new FontSizeListener(this));
-        this.confirmDialog = new FourButtonDialog(this);
-        this.confirmDialog.setOnCancelListener(new EmptyCancelListener(this));
-        this.confirmDialog.setListener(new PlaybackSpeedListener(this));
-        this.confirmDialog.setOnDismissListener(this);
-        this.firstPopup = new WebDialog(this, this.contentsId, 2);
-        WindowManager.LayoutParams params = this.firstPopup.getWindow().getAttributes();
-        WindowManager wm = (WindowManager) getApplicationContext().getSystemService("window");
+        this.fontSizeDialog = new FourButtonDialog(this);
+        this.fontSizeDialog.setOnCancelListener(new BackCancelListener(this));
+        this.fontSizeDialog.setListener(new FontSizeListener(this));
+        this.speedDialog = new FourButtonDialog(this);
+        this.speedDialog.setOnCancelListener(new EmptyCancelListener(this));
+        this.speedDialog.setListener(new PlaybackSpeedListener(this));
+        this.speedDialog.setOnDismissListener(this);
+        this.naverDialog = new WebDialog(this, this.contentsId, 2);
+        WindowManager.LayoutParams params = this.naverDialog.getWindow().getAttributes();
+        WindowManager wm = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         Point size = new Point();
         wm.getDefaultDisplay().getSize(size);
         params.width = size.x * 1;
-        params.height = (int) (((double) size.y) * 0.9d);
-        this.secondPopup = new WebDialog(this, this.contentsId, 1);
-        params = this.secondPopup.getWindow().getAttributes();
-        wm = (WindowManager) getApplicationContext().getSystemService("window");
+        params.height = (int) (size.y * 0.9d);
+        this.googleDialog = new WebDialog(this, this.contentsId, 1);
+        params = this.googleDialog.getWindow().getAttributes();
+        wm = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         size = new Point();
         wm.getDefaultDisplay().getSize(size);
         params.width = size.x * 1;
-        params.height = (int) (((double) size.y) * 0.9d);
+        params.height = (int) (size.y * 0.9d);
         this.folderDialog = new FileListDialog(this, this.recordPath);
         this.folderDialog.setListener(new TextPickedListener(this));
         this.selectDialog = new TimedTextDialog(this);
@@ -477,12 +476,12 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         this.repeatNextLayout = (RelativeLayout) findViewById(R.id.btnRepeatNext);
         this.recordLayout = (RelativeLayout) findViewById(R.id.btnRecord);
         this.recordPlayLayout = (RelativeLayout) findViewById(R.id.btnRecordplay);
-        this.recordPlayLayout.setTag(Boolean.valueOf(false));
+        this.recordPlayLayout.setTag(false);
         this.repeatFinishLayout = (RelativeLayout) findViewById(R.id.btnRepeatFinish);
         this.recordIcon = (ImageView) findViewById(R.id.btnRecordicon);
-        this.recordIcon.setTag(Boolean.valueOf(false));
+        this.recordIcon.setTag(false);
         this.repeatPlayIcon = (ImageView) findViewById(R.id.btnRepeatPlayicon1);
-        this.repeatPlayIcon.setTag(Boolean.valueOf(false));
+        this.repeatPlayIcon.setTag(false);
         this.recordPlayIcon = (ImageView) findViewById(R.id.btnRecordplayicon);
         this.comparePlayIcon = (ImageView) findViewById(R.id.btnComparePlayicon);
         this.pageSeekBar = (SeekBar) findViewById(R.id.seekBar);
@@ -491,7 +490,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         this.webView.setWebViewClient(new PageWebViewClient(this));
         this.webView.setWebChromeClient(new AlertChromeClient(this));
         this.webView.setPageChangerListener(this);
-        int fontSize = getSharedPreferences("SHORTCUT", 0).getInt("font_size", 16);
+        int fontSize = getSharedPreferences("SHORTCUT", MODE_PRIVATE).getInt("font_size", 16);
         this.webView.getSettings().setDefaultFontSize(fontSize);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.setFocusable(true);
@@ -509,30 +508,30 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
 
     private void updateModeViews() {
         if (mode == MODE_READ) {
-            this.pageSeekBar.setVisibility(STATE_IDLE);
-            this.playWordInfoView.setVisibility(8);
+            this.pageSeekBar.setVisibility(View.VISIBLE);
+            this.playWordInfoView.setVisibility(View.GONE);
             refreshPageHighlight();
         } else if (mode == MODE_VIEW) {
-            this.playWordInfoView.setVisibility(STATE_IDLE);
+            this.playWordInfoView.setVisibility(View.VISIBLE);
         } else if (mode == MODE_LISTEN) {
-            this.playWordInfoView.setVisibility(STATE_IDLE);
+            this.playWordInfoView.setVisibility(View.VISIBLE);
         } else if (mode == MODE_FINISH) {
-            this.playWordInfoView.setVisibility(8);
+            this.playWordInfoView.setVisibility(View.GONE);
         }
         refreshMode();
     }
 
     final void hideInfoViews() {
         setControlsVisible(false);
-        this.playWordInfoView.setVisibility(8);
-        this.currentPageInfoView.setVisibility(8);
+        this.playWordInfoView.setVisibility(View.GONE);
+        this.currentPageInfoView.setVisibility(View.GONE);
         setTimerVisible(false);
     }
 
     private void hideInfoViewsNow() {
         setControlsVisible(false);
-        this.playWordInfoView.setVisibility(8);
-        this.currentPageInfoView.setVisibility(8);
+        this.playWordInfoView.setVisibility(View.GONE);
+        this.currentPageInfoView.setVisibility(View.GONE);
         setTimerVisible(false);
     }
 
@@ -542,73 +541,73 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
 
     public void setLayoutForMode(int mode, boolean reset) {
         switch (mode) {
-            case STATE_IDLE /*0*/:
-                this.freeFolderLayout.setVisibility(8);
-                this.recordSetLayout.setVisibility(8);
-                this.compareLayout.setVisibility(8);
-                this.repeatPlayLayout.setVisibility(STATE_IDLE);
-                this.comparePlayLayout.setVisibility(8);
+            case 0:
+                this.freeFolderLayout.setVisibility(View.GONE);
+                this.recordSetLayout.setVisibility(View.GONE);
+                this.compareLayout.setVisibility(View.GONE);
+                this.repeatPlayLayout.setVisibility(View.VISIBLE);
+                this.comparePlayLayout.setVisibility(View.GONE);
                 if (reset) {
                     setRepeatPlayIcon(false);
                     setRecordIcon(false);
                 }
-                this.loopPlayLayout.setVisibility(STATE_IDLE);
-                this.repeatNextLayout.setVisibility(STATE_IDLE);
-                this.recordLayout.setVisibility(STATE_IDLE);
-                this.recordPlayLayout.setVisibility(STATE_IDLE);
+                this.loopPlayLayout.setVisibility(View.VISIBLE);
+                this.repeatNextLayout.setVisibility(View.VISIBLE);
+                this.recordLayout.setVisibility(View.VISIBLE);
+                this.recordPlayLayout.setVisibility(View.VISIBLE);
                 break;
-            case STATE_ACTIVE /*1*/:
-                this.freeFolderLayout.setVisibility(8);
-                this.recordSetLayout.setVisibility(8);
-                this.compareLayout.setVisibility(8);
-                this.repeatPlayLayout.setVisibility(8);
-                this.comparePlayLayout.setVisibility(8);
+            case 1:
+                this.freeFolderLayout.setVisibility(View.GONE);
+                this.recordSetLayout.setVisibility(View.GONE);
+                this.compareLayout.setVisibility(View.GONE);
+                this.repeatPlayLayout.setVisibility(View.GONE);
+                this.comparePlayLayout.setVisibility(View.GONE);
                 setRepeatPlayIcon(false);
                 setRecordIcon(false);
-                this.loopPlayLayout.setVisibility(8);
-                this.repeatNextLayout.setVisibility(8);
-                this.recordLayout.setVisibility(STATE_IDLE);
-                this.recordPlayLayout.setVisibility(8);
+                this.loopPlayLayout.setVisibility(View.GONE);
+                this.repeatNextLayout.setVisibility(View.GONE);
+                this.recordLayout.setVisibility(View.VISIBLE);
+                this.recordPlayLayout.setVisibility(View.GONE);
                 break;
             case 2:
-                this.freeFolderLayout.setVisibility(8);
-                this.recordSetLayout.setVisibility(8);
-                this.compareLayout.setVisibility(8);
-                this.repeatPlayLayout.setVisibility(8);
-                this.comparePlayLayout.setVisibility(8);
+                this.freeFolderLayout.setVisibility(View.GONE);
+                this.recordSetLayout.setVisibility(View.GONE);
+                this.compareLayout.setVisibility(View.GONE);
+                this.repeatPlayLayout.setVisibility(View.GONE);
+                this.comparePlayLayout.setVisibility(View.GONE);
                 setRepeatPlayIcon(false);
                 setRecordIcon(false);
-                this.loopPlayLayout.setVisibility(8);
-                this.repeatNextLayout.setVisibility(8);
-                this.recordLayout.setVisibility(STATE_IDLE);
-                this.recordPlayLayout.setVisibility(8);
+                this.loopPlayLayout.setVisibility(View.GONE);
+                this.repeatNextLayout.setVisibility(View.GONE);
+                this.recordLayout.setVisibility(View.VISIBLE);
+                this.recordPlayLayout.setVisibility(View.GONE);
                 break;
             case 3:
-                this.freeFolderLayout.setVisibility(8);
-                this.recordSetLayout.setVisibility(8);
-                this.compareLayout.setVisibility(STATE_IDLE);
-                this.repeatPlayLayout.setVisibility(8);
-                this.comparePlayLayout.setVisibility(STATE_IDLE);
+                this.freeFolderLayout.setVisibility(View.GONE);
+                this.recordSetLayout.setVisibility(View.GONE);
+                this.compareLayout.setVisibility(View.VISIBLE);
+                this.repeatPlayLayout.setVisibility(View.GONE);
+                this.comparePlayLayout.setVisibility(View.VISIBLE);
                 setRepeatPlayIcon(false);
                 setRecordIcon(false);
-                this.loopPlayLayout.setVisibility(8);
-                this.repeatNextLayout.setVisibility(8);
-                this.recordLayout.setVisibility(8);
-                this.recordPlayLayout.setVisibility(8);
+                this.loopPlayLayout.setVisibility(View.GONE);
+                this.repeatNextLayout.setVisibility(View.GONE);
+                this.recordLayout.setVisibility(View.GONE);
+                this.recordPlayLayout.setVisibility(View.GONE);
                 break;
             case 4:
-                this.freeFolderLayout.setVisibility(STATE_IDLE);
-                this.recordSetLayout.setVisibility(8);
-                this.compareLayout.setVisibility(8);
-                this.repeatPlayLayout.setVisibility(8);
-                this.comparePlayLayout.setVisibility(STATE_IDLE);
+                this.freeFolderLayout.setVisibility(View.VISIBLE);
+                this.recordSetLayout.setVisibility(View.GONE);
+                this.compareLayout.setVisibility(View.GONE);
+                this.repeatPlayLayout.setVisibility(View.GONE);
+                this.comparePlayLayout.setVisibility(View.VISIBLE);
                 setRepeatPlayIcon(false);
                 setRecordIcon(false);
-                this.loopPlayLayout.setVisibility(8);
-                this.repeatNextLayout.setVisibility(8);
-                this.recordLayout.setVisibility(8);
-                this.recordPlayLayout.setVisibility(8);
-                this.repeatFinishLayout.setVisibility(STATE_IDLE);
+                this.loopPlayLayout.setVisibility(View.GONE);
+                this.repeatNextLayout.setVisibility(View.GONE);
+                this.recordLayout.setVisibility(View.GONE);
+                this.recordPlayLayout.setVisibility(View.GONE);
+                this.repeatFinishLayout.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -616,19 +615,17 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     }
 
     public void saveBookmark(Boolean flag) {
-        int i = STATE_IDLE;
+        int i = 0;
         String[] chapterTitles = getResources().getStringArray(R.array.chapter_Title);
         BookmarkDbHelper bookmarkdbHelper = new BookmarkDbHelper(this);
         ContentValues values = new ContentValues();
         int index = 0;
-        int i2;
-        int i3;
         if (flag.booleanValue()) {
             StringBuilder bookmarkText = new StringBuilder();
             int progress = this.pageSeekBar.getProgress();
             if (progress > 0) {
-                index = ((Integer) this.pagePositions.get(progress - 1)).intValue();
-                while (index < this.wordList.size() && ((ContentItem) this.wordList.get(index)).startTime != ((ContentItem) this.wordList.get(index)).sentenceStart) {
+                index = this.pagePositions.get(progress - 1);
+                while (index < this.wordList.size() && this.wordList.get(index).startTime != this.wordList.get(index).sentenceStart) {
                     index++;
                 }
                 // no sentence start on this page: use the beginning
@@ -636,22 +633,21 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                     index = 0;
                 }
             }
-            i2 = index;
-            for (i3 = i2; i3 < this.wordList.size(); i3++) {
-                bookmarkText.append(new StringBuilder(String.valueOf(((ContentItem) this.wordList.get(i3)).text)).append(" ").toString());
-                if (((ContentItem) this.wordList.get(i3)).sentenceEnd) {
+            for (int j = index; j < this.wordList.size(); j++) {
+                bookmarkText.append(this.wordList.get(j).text + " ");
+                if (this.wordList.get(j).sentenceEnd) {
                     break;
                 }
             }
             values.put("Chapter_", Integer.valueOf(Integer.parseInt(this.contentsId)));
             values.put("Chapter_text", chapterTitles[Integer.parseInt(this.contentsId) - 1]);
             values.put("Bookmark_text", bookmarkText.toString());
-            values.put("Index_", Integer.valueOf(i2));
+            values.put("Index_", Integer.valueOf(index));
             bookmarkdbHelper.getReadableDatabase().insertOrThrow("Bookmark_DB", null, values);
         } else {
             int progress = this.pageSeekBar.getProgress();
-            int pageStart = progress == 0 ? STATE_IDLE : ((Integer) this.pagePositions.get(progress - 1)).intValue();
-            int pageEnd = progress < this.pagePositions.size() ? ((Integer) this.pagePositions.get(progress)).intValue() : 1000000000;
+            int pageStart = progress == 0 ? 0 : this.pagePositions.get(progress - 1);
+            int pageEnd = progress < this.pagePositions.size() ? this.pagePositions.get(progress) : 1000000000;
             while (i < this.bookmarks.size()) {
                 if (pageStart <= ((ChapterProgress) this.bookmarks.get(i)).wordIndex && pageEnd > ((ChapterProgress) this.bookmarks.get(i)).wordIndex) {
                     bookmarkdbHelper.getReadableDatabase().delete("Bookmark_DB", "_id=\"" + ((ChapterProgress) this.bookmarks.get(i)).id + "\"", null);
@@ -670,18 +666,18 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     @Override
     public void changePage(boolean forward) {
         if (this.recType == 0) {
-            if (this.player.getState() == 1001 || this.comparePlayer.getState() == 1001) {
-                Toast.makeText(this, R.string.recordpage_error01, 0).show();
+            if (this.player.getState() == AudioPlayer.STATE_PLAYING || this.comparePlayer.getState() == AudioPlayer.STATE_PLAYING) {
+                Toast.makeText(this, R.string.recordpage_error01, Toast.LENGTH_SHORT).show();
                 return;
             }
             if (!this.recorder.stopped) {
-                Toast.makeText(this, R.string.recordpage_error02, 0).show();
+                Toast.makeText(this, R.string.recordpage_error02, Toast.LENGTH_SHORT).show();
                 return;
             }
         } else if (this.recType == 1 || this.recType == 3) {
             return;
         }
-        if (this.player.getState() == 1001) {
+        if (this.player.getState() == AudioPlayer.STATE_PLAYING) {
             this.player.pause();
             stopAllPlayback();
             this.pendingPlay = true;
@@ -703,15 +699,14 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     public void setRecordIcon(boolean isRecording) {
         if (isRecording) {
             this.recordIcon.setBackgroundResource(R.drawable.btn_voice_onair_off1);
-            this.recordIcon.setTag(Boolean.valueOf(true));
+            this.recordIcon.setTag(true);
             return;
         }
         this.recordIcon.setBackgroundResource(R.drawable.btn_voice_off);
-        this.recordIcon.setTag(Boolean.valueOf(false));
+        this.recordIcon.setTag(false);
     }
 
     public void btnClick(View view) {
-        boolean z2 = false;
         switch (view.getId()) {
             case R.id.btn_menu:
                 this.subMenu.showAnchored(view, 1);
@@ -720,11 +715,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                 saveBookmark(Boolean.valueOf(((ToggleButton) view).isChecked()));
                 return;
             case R.id.btnCompare:
-                ToggleButton toggleButton = this.compareToggle;
-                if (!this.compareToggle.isChecked()) {
-                    z2 = true;
-                }
-                toggleButton.setChecked(z2);
+                this.compareToggle.setChecked(!this.compareToggle.isChecked());
                 return;
             case R.id.btnRecordset_:
                 applyRecordColors();
@@ -732,22 +723,21 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                 this.recordSetToggle.setChecked(!this.recordSetToggle.isChecked());
                 if (!autoRecord) {
                     if (this.recordSetToggle.isChecked()) {
-                        setLayoutForMode(STATE_ACTIVE, false);
+                        setLayoutForMode(1, false);
                     } else {
-                        setLayoutForMode(STATE_IDLE, false);
+                        setLayoutForMode(0, false);
                     }
                 }
                 // fall through
             case R.id.btnRecordset:
                 applyRecordColors();
                 updateRecordSetState();
-                this.recordSetToggle.isChecked();
                 return;
             case R.id.btnRepeatPlay:
                 if (((Boolean) this.recordPlayLayout.getTag()).booleanValue() || ((Boolean) this.recordIcon.getTag()).booleanValue()) {
                     return;
                 }
-                if (this.player.getState() == 1001) {
+                if (this.player.getState() == AudioPlayer.STATE_PLAYING) {
                     this.player.pause();
                     setRepeatPlayIcon(false);
                     stopAllPlayback();
@@ -757,16 +747,16 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                     return;
                 }
                 if (mode == MODE_RECORD && this.currentWordIndex >= this.wordList.size() - 1) {
-                    Toast.makeText(this, R.string.str_last_word, 0).show();
+                    Toast.makeText(this, R.string.str_last_word, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (this.player.getCurrentPosition() <= ((ContentItem) this.wordList.get(0)).startTime) {
-                    this.player.seekTo(((ContentItem) this.wordList.get(0)).startTime);
+                if (this.player.getCurrentPosition() <= this.wordList.get(0).startTime) {
+                    this.player.seekTo(this.wordList.get(0).startTime);
                 } else if (autoNext) {
                     int temp = 0;
                     for (int i = this.currentWordIndex + 1; i < this.wordList.size(); i++) {
-                        if (((ContentItem) this.wordList.get(i)).sentenceEnd) {
-                            temp = ((ContentItem) this.wordList.get(i)).sentenceStart;
+                        if (this.wordList.get(i).sentenceEnd) {
+                            temp = this.wordList.get(i).sentenceStart;
                             break;
                         }
                     }
@@ -780,11 +770,11 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                 return;
             case R.id.btnComparePlay:
                 if (this.recType == 4) {
-                    if (this.comparePlayer.getState() == 1001) {
+                    if (this.comparePlayer.getState() == AudioPlayer.STATE_PLAYING) {
                         this.comparePlayer.pause();
                         setRepeatPlayIcon(false);
                         return;
-                    } else if (this.comparePlayer.getState() == 1002) {
+                    } else if (this.comparePlayer.getState() == AudioPlayer.STATE_PAUSED) {
                         this.comparePlayer.resume();
                         setRepeatPlayIcon(true);
                         return;
@@ -797,52 +787,52 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                         }
                         return;
                     }
-                } else if (this.player.getState() == 1001) {
+                } else if (this.player.getState() == AudioPlayer.STATE_PLAYING) {
                     this.player.pause();
                     setRepeatPlayIcon(false);
                     stopAllPlayback();
                     return;
-                } else if (this.comparePlayer.getState() == 1001) {
+                } else if (this.comparePlayer.getState() == AudioPlayer.STATE_PLAYING) {
                     this.comparePlayer.pause();
                     setRepeatPlayIcon(false);
                     return;
-                } else if (this.comparePlayer.getState() == 1002) {
+                } else if (this.comparePlayer.getState() == AudioPlayer.STATE_PAUSED) {
                     this.comparePlayer.resume();
                     setRepeatPlayIcon(true);
                     return;
                 } else if (this.compareToggle.isChecked()) {
-                    for (int i2 = this.currentWordIndex; i2 < this.wordList.size(); i2++) {
-                        if (((ContentItem) this.wordList.get(i2)).sentenceEnd) {
+                    for (int i = this.currentWordIndex; i < this.wordList.size(); i++) {
+                        if (this.wordList.get(i).sentenceEnd) {
                             if (!new File(this.recordPath + "/.recode/").isDirectory()) {
                                 return;
                             }
-                            String fileCompare = this.recordPath + "/.recode/" + i2 + ".wav";
+                            String fileCompare = this.recordPath + "/.recode/" + i + ".wav";
                             if (new File(fileCompare).exists()) {
                                 this.comparePlayer.prepare(fileCompare);
-                                this.webView.loadUrl("javascript:recodesentenceColorEditor(" + i2 + ")");
+                                this.webView.loadUrl("javascript:recodesentenceColorEditor(" + i + ")");
                                 setRepeatPlayIcon(true);
-                                this.currentWordIndex = i2 + 1;
+                                this.currentWordIndex = i + 1;
                                 return;
                             }
                         }
                     }
                     return;
                 } else {
-                    if (this.player.getCurrentPosition() <= ((ContentItem) this.wordList.get(STATE_IDLE)).startTime) {
-                        this.player.seekTo(((ContentItem) this.wordList.get(0)).startTime);
+                    if (this.player.getCurrentPosition() <= this.wordList.get(0).startTime) {
+                        this.player.seekTo(this.wordList.get(0).startTime);
                     } else if (autoNext) {
-                        int i2 = 0;
-                        for (int i3 = this.currentWordIndex; i3 < this.wordList.size(); i3++) {
-                            if (((ContentItem) this.wordList.get(i3)).sentenceEnd) {
-                                if (i3 + 1 < this.wordList.size()) {
-                                    i2 = ((ContentItem) this.wordList.get(i3 + 1)).startTime;
+                        int nextStart = 0;
+                        for (int i = this.currentWordIndex; i < this.wordList.size(); i++) {
+                            if (this.wordList.get(i).sentenceEnd) {
+                                if (i + 1 < this.wordList.size()) {
+                                    nextStart = this.wordList.get(i + 1).startTime;
                                 }
                                 break;
                             }
                         }
-                        if (i2 != 0) {
+                        if (nextStart != 0) {
                             applyRecordColors();
-                            this.player.seekTo(i2);
+                            this.player.seekTo(nextStart);
                         }
                     }
                     startPlayback();
@@ -852,35 +842,35 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             case R.id.btnLoopPlay:
                 if (!((Boolean) this.recordPlayLayout.getTag()).booleanValue() && !((Boolean) this.recordIcon.getTag()).booleanValue()) {
                     applyRecordColors();
-                    this.player.seekTo(((ContentItem) this.wordList.get(this.currentWordIndex)).sentenceStart);
+                    this.player.seekTo(this.wordList.get(this.currentWordIndex).sentenceStart);
                     startPlayback();
                     setRepeatPlayIcon(true);
                 }
                 return;
             case R.id.btnRepeatNext:
                 if (mode == MODE_RECORD && this.currentWordIndex >= this.wordList.size() - 1) {
-                    Toast.makeText(this, R.string.str_last_word, 0).show();
+                    Toast.makeText(this, R.string.str_last_word, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!((Boolean) this.recordPlayLayout.getTag()).booleanValue() && !((Boolean) this.recordIcon.getTag()).booleanValue()) {
                     if (this.player.getCurrentPosition() == 0) {
-                        this.player.seekTo(((ContentItem) this.wordList.get(STATE_IDLE)).startTime);
+                        this.player.seekTo(this.wordList.get(0).startTime);
                         startPlayback();
                         setRepeatPlayIcon(true);
                         return;
                     }
-                    int i4 = 0;
-                    for (int i5 = this.currentWordIndex; i5 < this.wordList.size(); i5++) {
-                        if (((ContentItem) this.wordList.get(i5)).sentenceEnd) {
-                            if (i5 + 1 < this.wordList.size()) {
-                                i4 = ((ContentItem) this.wordList.get(i5 + 1)).startTime;
+                    int nextStart = 0;
+                    for (int i = this.currentWordIndex; i < this.wordList.size(); i++) {
+                        if (this.wordList.get(i).sentenceEnd) {
+                            if (i + 1 < this.wordList.size()) {
+                                nextStart = this.wordList.get(i + 1).startTime;
                             }
                             break;
                         }
                     }
-                    if (i4 != 0) {
+                    if (nextStart != 0) {
                         applyRecordColors();
-                        this.player.seekTo(i4);
+                        this.player.seekTo(nextStart);
                         startPlayback();
                         setRepeatPlayIcon(true);
                     }
@@ -893,12 +883,12 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                         // file name: <chapter title>_<year><month><day>_<hour><minute>
                         Calendar current = Calendar.getInstance();
                         String[] chapterTitles = getResources().getStringArray(R.array.chapter_Title);
-                        StringBuilder input = new StringBuilder().append(chapterTitles[Integer.parseInt(this.contentsId) - 1]).append("_").append(current.get(1));
-                        int tempmonth = current.get(2) + 1;
-                        int tempday = current.get(5);
-                        int ampm = current.get(9);
-                        int temphour = current.get(10);
-                        int tempminute = current.get(12);
+                        StringBuilder input = new StringBuilder().append(chapterTitles[Integer.parseInt(this.contentsId) - 1]).append("_").append(current.get(Calendar.YEAR));
+                        int tempmonth = current.get(Calendar.MONTH) + 1;
+                        int tempday = current.get(Calendar.DAY_OF_MONTH);
+                        int ampm = current.get(Calendar.AM_PM);
+                        int temphour = current.get(Calendar.HOUR);
+                        int tempminute = current.get(Calendar.MINUTE);
                         String newmonth = tempmonth < 10 ? "0" + tempmonth : "" + tempmonth;
                         String newday = tempday < 10 ? "0" + tempday : "" + tempday;
                         int hour = ampm * 12 + temphour;
@@ -911,7 +901,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                     setRecordIcon(false);
                     if (!this.recorder.stopped) {
                         String savedName = this.recorder.stopRecording();
-                        Toast.makeText(this, new StringBuilder(String.valueOf(savedName)).append(" Save").toString(), 0).show();
+                        Toast.makeText(this, savedName + " Save", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -930,29 +920,29 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                     setRecordIcon(false);
                     setRepeatPlayIcon(false);
                     finishMeasuring();
-                    if (this.player.getState() == 1001) {
+                    if (this.player.getState() == AudioPlayer.STATE_PLAYING) {
                         this.player.pause();
                     }
                     stopAllPlayback();
-                    this.player.seekTo(STATE_IDLE);
-                    this.currentWordIndex = STATE_IDLE;
-                    this.pageSeekBar.setProgress(STATE_IDLE);
+                    this.player.seekTo(0);
+                    this.currentWordIndex = 0;
+                    this.pageSeekBar.setProgress(0);
                 }
                 return;
             case R.id.btnRecordplay:
                 if (((Boolean) this.recordPlayLayout.getTag()).booleanValue() || ((Boolean) this.recordIcon.getTag()).booleanValue() || ((Boolean) this.repeatPlayIcon.getTag()).booleanValue()) {
                     return;
                 }
-                for (int i2 = this.currentWordIndex; i2 < this.wordList.size(); i2++) {
-                    if (((ContentItem) this.wordList.get(i2)).sentenceEnd) {
+                for (int i = this.currentWordIndex; i < this.wordList.size(); i++) {
+                    if (this.wordList.get(i).sentenceEnd) {
                         if (!new File(this.recordPath + "/.recode/").isDirectory()) {
                             return;
                         }
-                        String recordfile = this.recordPath + "/.recode/" + i2 + ".wav";
+                        String recordfile = this.recordPath + "/.recode/" + i + ".wav";
                         if (new File(recordfile).exists()) {
                             this.comparePlayer.prepare(recordfile);
                             setRecordPlayIcon(true);
-                            this.webView.loadUrl("javascript:recodesentenceColorEditor(" + i2 + ")");
+                            this.webView.loadUrl("javascript:recodesentenceColorEditor(" + i + ")");
                             return;
                         }
                         return;
@@ -976,11 +966,11 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
 
     public void setRecordPlayIcon(boolean isComparing) {
         if (isComparing) {
-            this.recordPlayLayout.setTag(Boolean.valueOf(true));
+            this.recordPlayLayout.setTag(true);
             this.recordPlayIcon.setBackgroundResource(R.drawable.btn_pause);
             return;
         }
-        this.recordPlayLayout.setTag(Boolean.valueOf(false));
+        this.recordPlayLayout.setTag(false);
         this.recordPlayIcon.setBackgroundResource(R.drawable.btn_readsound);
     }
 
@@ -994,13 +984,13 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         if (isPlaying) {
             if (mode == MODE_RECORD) {
                 this.repeatPlayIcon.setBackgroundResource(R.drawable.btn_pause);
-                this.repeatPlayIcon.setTag(Boolean.valueOf(true));
+                this.repeatPlayIcon.setTag(true);
                 return;
             }
             this.comparePlayIcon.setBackgroundResource(R.drawable.btn_pause);
         } else if (mode == MODE_RECORD) {
             this.repeatPlayIcon.setBackgroundResource(R.drawable.btn_readplay);
-            this.repeatPlayIcon.setTag(Boolean.valueOf(false));
+            this.repeatPlayIcon.setTag(false);
         } else {
             this.comparePlayIcon.setBackgroundResource(R.drawable.btn_readplay);
         }
@@ -1035,7 +1025,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         if (mode == MODE_COMPARE) {
             if (this.compareToggle.isChecked()) {
                 for (int i = this.currentWordIndex; i < this.wordList.size(); i++) {
-                    if (((ContentItem) this.wordList.get(i)).sentenceEnd) {
+                    if (this.wordList.get(i).sentenceEnd) {
                         if (!new File(this.recordPath + "/.recode/").isDirectory()) {
                             break;
                         }
@@ -1045,7 +1035,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                             setRecordPlayIcon(true);
                             this.webView.loadUrl("javascript:recodesentenceColorEditor(" + i + ")");
                             this.currentWordIndex = i + 1;
-                            if (this.wordPositions.size() > this.pageSeekBar.getProgress() && ((Integer) this.wordPositions.get(this.pageSeekBar.getProgress())).intValue() <= i) {
+                            if (this.wordPositions.size() > this.pageSeekBar.getProgress() && this.wordPositions.get(this.pageSeekBar.getProgress()) <= i) {
                                 this.pageSeekBar.setProgress(this.pageSeekBar.getProgress() + 1);
                             }
                             handled = true;
@@ -1054,7 +1044,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                     }
                 }
                 if (!handled) {
-                    this.pageSeekBar.setProgress(STATE_IDLE);
+                    this.pageSeekBar.setProgress(0);
                 }
                 return;
             }
@@ -1079,11 +1069,11 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         Cursor query = studyDbHelper.getReadableDatabase().query("Study_DB", StudyDbHelper.ALL_COLUMNS, "content_id = ?", new String[]{this.contentsId}, null, null, null);
         if (query.getCount() > 0) {
             query.moveToFirst();
-            this.bookInfo[STATE_IDLE] = query.getString(STATE_IDLE);
-            this.bookInfo[STATE_ACTIVE] = query.getString(STATE_ACTIVE);
-            this.bookInfo[2] = query.getString(2);
-            this.bookInfo[3] = query.getString(3);
-            this.bookInfo[4] = query.getString(4);
+            this.studyStates[0] = query.getString(0);
+            this.studyStates[1] = query.getString(1);
+            this.studyStates[2] = query.getString(2);
+            this.studyStates[3] = query.getString(3);
+            this.studyStates[4] = query.getString(4);
         }
         query.close();
         studyDbHelper.close();
@@ -1093,17 +1083,17 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         StudyDbHelper studyDbHelper = new StudyDbHelper(this);
         ContentValues values = new ContentValues();
         String where;
-        if (this.bookInfo[STATE_IDLE] == null || this.bookInfo[STATE_IDLE].isEmpty()) {
+        if (this.studyStates[0] == null || this.studyStates[0].isEmpty()) {
             values.put("content_id", this.contentsId);
-            if (this.bookInfo[2] == null || this.bookInfo[2].isEmpty()) {
+            if (this.studyStates[2] == null || this.studyStates[2].isEmpty()) {
                 values.put("Study_1", "false");
             } else {
-                values.put("Study_1", this.bookInfo[2]);
+                values.put("Study_1", this.studyStates[2]);
             }
-            if (this.bookInfo[3] == null || this.bookInfo[3].isEmpty()) {
+            if (this.studyStates[3] == null || this.studyStates[3].isEmpty()) {
                 values.put("Study_2", "false");
             } else {
-                values.put("Study_2", this.bookInfo[3]);
+                values.put("Study_2", this.studyStates[3]);
             }
             if (this.bookmarkFlag) {
                 values.put("Bookmark", "true");
@@ -1113,22 +1103,22 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             studyDbHelper.getReadableDatabase().insertOrThrow("Study_DB", null, values);
         } else {
             values.put("content_id", this.contentsId);
-            if (this.bookInfo[2] == null || this.bookInfo[2].isEmpty()) {
+            if (this.studyStates[2] == null || this.studyStates[2].isEmpty()) {
                 values.put("Study_1", "false");
             } else {
-                values.put("Study_1", this.bookInfo[2]);
+                values.put("Study_1", this.studyStates[2]);
             }
-            if (this.bookInfo[3] == null || this.bookInfo[3].isEmpty()) {
+            if (this.studyStates[3] == null || this.studyStates[3].isEmpty()) {
                 values.put("Study_2", "false");
             } else {
-                values.put("Study_2", this.bookInfo[3]);
+                values.put("Study_2", this.studyStates[3]);
             }
             if (this.bookmarkFlag) {
                 values.put("Bookmark", "true");
             } else {
                 values.put("Bookmark", "false");
             }
-            where = "_id = " + this.bookInfo[STATE_IDLE];
+            where = "_id = " + this.studyStates[0];
             studyDbHelper.getReadableDatabase().update("Study_DB", values, where, null);
         }
         studyDbHelper.close();
@@ -1146,7 +1136,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         this.bookmarks = new ArrayList();
         while (query.moveToNext()) {
             ChapterProgress item = new ChapterProgress();
-            item.id = query.getInt(STATE_IDLE);
+            item.id = query.getInt(0);
             item.chapter = query.getInt(3);
             item.chapterText = query.getString(4);
             item.bookmarkText = query.getString(5);
@@ -1158,23 +1148,23 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     }
 
     public void syncPositionToWord() {
-        int start = STATE_IDLE;
+        int start = 0;
         int progress = this.pageSeekBar.getProgress();
-        this.lastSentenceIndex = STATE_IDLE;
+        this.lastSentenceIndex = 0;
         if (progress > 0) {
-            int index = ((Integer) this.pagePositions.get(progress - 1)).intValue();
-            while (index < this.wordList.size() && ((ContentItem) this.wordList.get(index)).startTime != ((ContentItem) this.wordList.get(index)).sentenceStart) {
+            int index = this.pagePositions.get(progress - 1);
+            while (index < this.wordList.size() && this.wordList.get(index).startTime != this.wordList.get(index).sentenceStart) {
                 index++;
             }
             if (index < this.wordList.size()) {
-                start = ((ContentItem) this.wordList.get(index)).startTime;
+                start = this.wordList.get(index).startTime;
                 this.lastSentenceIndex = index;
             }
         }
         this.currentWordIndex = this.lastSentenceIndex;
         this.player.setPosition(start);
-        if (this.player.getState() == 1000) {
-            this.player.setState(1002);
+        if (this.player.getState() == AudioPlayer.STATE_PREPARED) {
+            this.player.setState(AudioPlayer.STATE_PAUSED);
         }
         if (this.pendingPlay) {
             startPlayback();
@@ -1189,17 +1179,17 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         float duration;
         int page = this.pageSeekBar.getProgress();
         if (page == 0) {
-            startIndex = STATE_IDLE;
+            startIndex = 0;
         } else {
-            startIndex = ((Integer) this.wordPositions.get(page - 1)).intValue();
+            startIndex = this.wordPositions.get(page - 1);
         }
         if (this.wordPositions.size() == page) {
             endIndex = this.wordList.size() - 1;
         } else {
-            endIndex = ((Integer) this.wordPositions.get(page)).intValue();
+            endIndex = this.wordPositions.get(page);
         }
         wordCount = endIndex - startIndex;
-        duration = ((float) (((ContentItem) this.wordList.get(endIndex)).endTime - ((ContentItem) this.wordList.get(startIndex)).startTime)) / 1000.0f;
+        duration = ((float) (this.wordList.get(endIndex).endTime - this.wordList.get(startIndex).startTime)) / 1000.0f;
         float wpm = (((float) wordCount) / duration) * 60.0f;
     }
 
@@ -1226,19 +1216,19 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             updateModeViews();
             finishMeasuring();
             setTimerVisible(true);
-            if (this.player.getState() == 1001) {
+            if (this.player.getState() == AudioPlayer.STATE_PLAYING) {
                 this.player.pause();
                 stopAllPlayback();
             }
-            this.player.seekTo(STATE_IDLE);
-            this.currentWordIndex = STATE_IDLE;
+            this.player.seekTo(0);
+            this.currentWordIndex = 0;
             this.webView.loadUrl("javascript:initializeFontStyle()");
             updateModeViews();
             if (mode == MODE_VIEW) {
                 resetView();
                 postUiUpdate(true);
             }
-            this.pageSeekBar.setProgress(STATE_IDLE);
+            this.pageSeekBar.setProgress(0);
             this.player.release();
             this.comparePlayer.release();
             super.onBackPressed();
@@ -1257,14 +1247,14 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             if (mode == MODE_VIEW) {
                 postUiUpdate(false);
                 setTimerVisible(false);
-                if (this.player.getState() == 1002) {
+                if (this.player.getState() == AudioPlayer.STATE_PAUSED) {
                     startPlayback();
                 } else {
                     startPlayback();
                 }
             } else if (mode == MODE_LISTEN) {
-                this.confirmDialog.show();
-                this.confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.speedDialog.show();
+                this.speedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         } else if (R.id.btnRepeatFinish == id) {
             setMode(MODE_LISTEN);
@@ -1284,25 +1274,25 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record);
         Intent intent = getIntent();
-        getWindow().addFlags(128);
-        this.audioManager = (AudioManager) getSystemService("audio");
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         autoRecord = false;
         this.bookPathTabs = getResources().getStringArray(R.array.book_maintab_path);
         this.contentsPath = intent.getStringExtra("CONTENTS_PATH");
         this.contentsId = intent.getStringExtra("CONTENTS_ID");
         this.contentsName = intent.getStringExtra("CONTENTS_NAME");
-        this.contentsType = intent.getIntExtra("CONTENTS_TYPE", STATE_IDLE);
+        this.contentsType = intent.getIntExtra("CONTENTS_TYPE", 0);
         this.chapterName = intent.getStringExtra("CHAPTTER_NAME");
         this.recordPath = "/sdcard/.EngStudyApp/." + this.bookPathTabs[this.contentsType] + "/." + this.contentsName + "/" + this.contentsId;
-        this.wordPosition = intent.getIntExtra("WORD", STATE_IDLE);
-        this.recType = intent.getIntExtra("REC_TYPE", STATE_IDLE);
+        this.wordPosition = intent.getIntExtra("WORD", 0);
+        this.recType = intent.getIntExtra("REC_TYPE", 0);
         this.recFile = intent.getStringExtra("REC_FILE");
-        SharedPreferences sharedPref = getSharedPreferences("SHORTCUT", STATE_IDLE);
+        SharedPreferences sharedPref = getSharedPreferences("SHORTCUT", MODE_PRIVATE);
         if (this.contentsPath == null || this.contentsPath.isEmpty()) {
             this.recordPath = sharedPref.getString("REC_CONTENTS_PATH", "");
             this.contentsId = sharedPref.getString("REC_CONTENTS_ID", "");
-            this.wordPosition = sharedPref.getInt("REC_WORD", STATE_IDLE);
-            this.recType = sharedPref.getInt("REC_TYPE", STATE_IDLE);
+            this.wordPosition = sharedPref.getInt("REC_WORD", 0);
+            this.recType = sharedPref.getInt("REC_TYPE", 0);
             this.recFile = sharedPref.getString("REC_FILE", "");
         }
         if (this.recType == 0) {
@@ -1315,10 +1305,9 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         } else {
             mode = MODE_LISTEN;
         }
-        AppUtils.lastToken(this.recordPath, "/");
-        this.winnieHtmlPath = new StringBuilder(String.valueOf("/sdcard/winnie/winnie")).append(".html").toString();
-        this.winnieSyncPath = new StringBuilder(String.valueOf("/sdcard/winnie/winnie")).append(".syncdata").toString();
-        this.winniePath = new StringBuilder(String.valueOf("/sdcard/winnie/winnie")).append(".mp3").toString();
+        this.winnieHtmlPath = "/sdcard/winnie/winnie" + ".html";
+        this.winnieSyncPath = "/sdcard/winnie/winnie" + ".syncdata";
+        this.winniePath = "/sdcard/winnie/winnie" + ".mp3";
         loadStoredData();
         this.player = new AudioPlayer();
         this.player.prepare(this.contentsPath + this.contentsName + this.contentsId + ".mp3");
@@ -1335,11 +1324,11 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     @Override
     public void onDismiss(DialogInterface dialog) {
         int type = ((AppDialog) dialog).getType();
-        if (STATE_ACTIVE == type) {
+        if (AppDialog.TYPE_LOADING == type) {
             return;
         }
-        if (2 != type) {
-            if (3 == type && ((FourButtonDialog) dialog).isConfirmed()) {
+        if (AppDialog.TYPE_TIMED != type) {
+            if (AppDialog.TYPE_INPUT == type && ((FourButtonDialog) dialog).isConfirmed()) {
                 startMeasuring();
             }
         } else if (this.selectDialog.timeUp && this.wordReader != null) {
@@ -1351,24 +1340,24 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             }
             this.resultDialog = new WordPopupDialog(this, info);
             WindowManager.LayoutParams params = this.resultDialog.getWindow().getAttributes();
-            params.width = (int) (((double) ((WindowManager) getApplicationContext().getSystemService("window")).getDefaultDisplay().getWidth()) * 0.9d);
-            this.resultDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            params.width = (int) (((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() * 0.9d);
+            this.resultDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.resultDialog.show();
         }
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (82 == keyCode && mode != MODE_VIEW && mode != MODE_READ && mode != MODE_LISTEN && (mode == MODE_RECORD || mode == MODE_COMPARE)) {
+        if (KeyEvent.KEYCODE_MENU == keyCode && mode != MODE_VIEW && mode != MODE_READ && mode != MODE_LISTEN && (mode == MODE_RECORD || mode == MODE_COMPARE)) {
             setMode(MODE_LISTEN);
             updateModeViews();
             finishMeasuring();
             setTimerVisible(true);
-            if (this.player.getState() == 1001) {
+            if (this.player.getState() == AudioPlayer.STATE_PLAYING) {
                 this.player.pause();
             }
-            this.player.seekTo(STATE_IDLE);
-            this.currentWordIndex = STATE_IDLE;
+            this.player.seekTo(0);
+            this.currentWordIndex = 0;
             this.webView.loadUrl("javascript:initializeFontStyle()");
             updateModeViews();
             if (mode == MODE_VIEW) {
@@ -1383,7 +1372,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     protected void onPause() {
         super.onPause();
         stopAllPlayback();
-        if (mode == MODE_VIEW && this.player.getState() == 1001) {
+        if (mode == MODE_VIEW && this.player.getState() == AudioPlayer.STATE_PLAYING) {
             onTap();
         }
     }
@@ -1397,10 +1386,10 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     @Override
     protected void onStop() {
         super.onStop();
-        SharedPreferences.Editor editor = getSharedPreferences("SHORTCUT", STATE_IDLE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("SHORTCUT", MODE_PRIVATE).edit();
         editor.putString("REC_CONTENTS_PATH", this.recordPath);
         editor.putString("REC_CONTENTS_ID", this.contentsId);
-        editor.putInt("REC_WORD", STATE_IDLE);
+        editor.putInt("REC_WORD", 0);
         editor.putInt("REC_TYPE", this.recType);
         editor.putString("REC_FILE", this.recFile);
         editor.commit();
@@ -1408,9 +1397,9 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
 
     public void updatePageInfo() {
         if (this.currentPageInfoView != null) {
-            int totalPages = this.pageSeekBar.getMax() + STATE_ACTIVE;
-            int currentPage = this.pageSeekBar.getProgress() + STATE_ACTIVE;
-            this.currentPageInfoView.setText(new StringBuilder(String.valueOf(currentPage)).append(" / ").append(totalPages).toString());
+            int totalPages = this.pageSeekBar.getMax() + 1;
+            int currentPage = this.pageSeekBar.getProgress() + 1;
+            this.currentPageInfoView.setText(currentPage + " / " + totalPages);
         }
     }
 
@@ -1429,7 +1418,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         if (!this.recorder.stopped) {
             this.recorder.stopped = true;
         }
-        if (this.comparePlayer.getState() != 1004) {
+        if (this.comparePlayer.getState() != AudioPlayer.STATE_RELEASED) {
             this.comparePlayer.release();
         }
     }
@@ -1439,11 +1428,11 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         if (!((Boolean) this.recordIcon.getTag()).booleanValue()) {
             i = this.currentWordIndex;
             while (i < this.wordList.size()) {
-                if (((ContentItem) this.wordList.get(i)).sentenceEnd) {
+                if (this.wordList.get(i).sentenceEnd) {
                     playFromPage(i);
                     return;
                 }
-                i += STATE_ACTIVE;
+                i++;
             }
         }
     }
@@ -1452,7 +1441,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         boolean handled = false;
         int i = this.currentWordIndex;
         while (i < this.wordList.size()) {
-            if (((ContentItem) this.wordList.get(i)).sentenceEnd) {
+            if (this.wordList.get(i).sentenceEnd) {
                 if (!new File(this.recordPath + "/.recode/").isDirectory()) {
                     break;
                 }
@@ -1465,7 +1454,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                 }
                 break;
             }
-            i += STATE_ACTIVE;
+            i++;
         }
         if (!handled) {
             advancePlayback();
@@ -1473,21 +1462,21 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     }
 
     public void advancePlayback() {
-        if (this.player.getState() == 1001) {
+        if (this.player.getState() == AudioPlayer.STATE_PLAYING) {
             this.player.pause();
             setRepeatPlayIcon(false);
             stopAllPlayback();
         } else if (this.currentWordIndex >= this.wordList.size() - 1) {
-            this.pageSeekBar.setProgress(STATE_IDLE);
+            this.pageSeekBar.setProgress(0);
         } else {
-            if (this.player.getCurrentPosition() <= ((ContentItem) this.wordList.get(STATE_IDLE)).startTime) {
-                this.player.seekTo(((ContentItem) this.wordList.get(STATE_IDLE)).startTime);
+            if (this.player.getCurrentPosition() <= this.wordList.get(0).startTime) {
+                this.player.seekTo(this.wordList.get(0).startTime);
             } else if (autoNext) {
                 int temp = 0;
                 for (int i = this.currentWordIndex; i < this.wordList.size(); i++) {
-                    if (((ContentItem) this.wordList.get(i)).sentenceEnd) {
+                    if (this.wordList.get(i).sentenceEnd) {
                         if (i + 1 < this.wordList.size()) {
-                            temp = ((ContentItem) this.wordList.get(i + 1)).startTime;
+                            temp = this.wordList.get(i + 1).startTime;
                         }
                         break;
                     }
@@ -1508,27 +1497,27 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
 public static class JavaScriptExtention implements JavascriptCallback {
     final RecordActivity activity;
 
-    JavaScriptExtention(RecordActivity recordactivity) {
-        activity = recordactivity;
+    JavaScriptExtention(RecordActivity activity) {
+        this.activity = activity;
         handler = new JsBridgeHandler(this);
     }
 
     public Handler handler;
 
     public void ColorEditor_end() {
-        activity.delayHandlerB.sendMessageDelayed(activity.delayHandlerB.obtainMessage(0), 1000L);
+        activity.dismissHandler.sendMessageDelayed(activity.dismissHandler.obtainMessage(0), 1000L);
 
         if (activity.studyFlag == false) {
             if (activity.wordPosition != 0) {
                 int pageNumber = 0;
                 for (int i = 0; i < activity.pagePositions.size(); i++) {
-                    if (activity.wordPosition >= ((Integer) activity.pagePositions.get(i)).intValue()) {
+                    if (activity.wordPosition >= activity.pagePositions.get(i)) {
                         if (activity.pagePositions.size() <= i + 1) {
                             pageNumber = i + 1;
                             break;
                         }
 
-                        if (activity.wordPosition < ((Integer) activity.pagePositions.get(i + 1)).intValue()) {
+                        if (activity.wordPosition < activity.pagePositions.get(i + 1)) {
                             pageNumber = i + 1;
                             break;
                         }
@@ -1543,10 +1532,10 @@ public static class JavaScriptExtention implements JavascriptCallback {
                         activity.webView.loadUrl("javascript:readModePageInit()");
                         activity.webView.loadUrl("javascript:headerAndFooterColorEditor(" + activity.pageSeekBar.getProgress() + ")");
 
-                        int sentenceStart = ((ContentItem) activity.wordList.get(activity.wordPosition)).sentenceStart;
+                        int sentenceStart = activity.wordList.get(activity.wordPosition).sentenceStart;
                         activity.player.seekTo(sentenceStart);
-                        if (activity.player.getState() == 1000)
-                            activity.player.setState(1002);
+                        if (activity.player.getState() == AudioPlayer.STATE_PREPARED)
+                            activity.player.setState(AudioPlayer.STATE_PAUSED);
                     }
                 });
             }
@@ -1636,15 +1625,15 @@ public static class JavaScriptExtention implements JavascriptCallback {
     public void sentenceListenStart(int position, final int id) {
         activity.applyRecordColors();
 
-        if (activity.player.getState() == 1001) {
-            activity.player.seekTo(((ContentItem) activity.wordList.get(position)).sentenceStart);
+        if (activity.player.getState() == AudioPlayer.STATE_PLAYING) {
+            activity.player.seekTo(activity.wordList.get(position).sentenceStart);
             activity.startPlayback();
         } else {
 
             if (RecordActivity.mode == RecordActivity.MODE_RECORD) {
                 if (!((Boolean) activity.recordPlayLayout.getTag()) && !((Boolean) activity.recordIcon.getTag())) {
                     if (activity.repeatThread == null || !activity.repeatThread.running) {
-                        activity.player.seekTo(((ContentItem) activity.wordList.get(position)).sentenceStart);
+                        activity.player.seekTo(activity.wordList.get(position).sentenceStart);
                         activity.startPlayback();
                         activity.runOnUiThread(new ShowControlsRunnable(this));
                     }

@@ -2,6 +2,8 @@ package com.jalledex.dev2.jjh.engstudybook_free.page;
 
 import android.widget.SeekBar;
 
+import com.jalledex.dev2.jjh.engstudybook_free.audio.AudioPlayer;
+
 class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
     final RecordActivity activity;
 
@@ -16,7 +18,7 @@ class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        if (this.activity.player.getState() == 1001) {
+        if (this.activity.player.getState() == AudioPlayer.STATE_PLAYING) {
             this.activity.player.pause();
             this.activity.stopAllPlayback();
             this.activity.pendingPlay = true;

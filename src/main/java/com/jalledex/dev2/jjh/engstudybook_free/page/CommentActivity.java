@@ -23,7 +23,7 @@ public class CommentActivity extends Activity {
 
         if (iStream != null)
             try {
-                int l = (int) iStream.available();
+                int l = iStream.available();
                 byte[] buffer = new byte[l];
                 iStream.read(buffer);
                 str = new String(buffer);

@@ -15,12 +15,12 @@ import java.util.Arrays;
 
 public class FreeRecordListPage extends Activity {
 	String contentsPath;
-	TwoButtonDialog confirmDialog;
-	InputDialog optionDialog;
+	TwoButtonDialog deleteDialog;
+	InputDialog renameDialog;
 	ListView recordList;
 	ArrayList recordFiles;
 	RecordListAdapter recordAdapter;
-	TwoButtonVerDialog progressDialog;
+	TwoButtonVerDialog menuDialog;
 
 	String contentsId;
 	String contentsName;
@@ -49,14 +49,14 @@ public class FreeRecordListPage extends Activity {
 		recordList.setOnItemClickListener(new RecordItemClickListener(this));
 		recordList.setOnItemLongClickListener(new RecordItemLongClickListener(this));
 
-		progressDialog = new TwoButtonVerDialog(this);
-		progressDialog.setOnCancelListener(new RecordListCancelListener(this));
-		progressDialog.setListener(new RecordMenuListener(this));
+		menuDialog = new TwoButtonVerDialog(this);
+		menuDialog.setOnCancelListener(new RecordListCancelListener(this));
+		menuDialog.setListener(new RecordMenuListener(this));
 
-		confirmDialog = new TwoButtonDialog(this);
-		confirmDialog.setListener(new RecordDeleteListener(this));
-		optionDialog = new InputDialog(this);
-		optionDialog.setListener(new RecordRenameListener(this));
+		deleteDialog = new TwoButtonDialog(this);
+		deleteDialog.setListener(new RecordDeleteListener(this));
+		renameDialog = new InputDialog(this);
+		renameDialog.setListener(new RecordRenameListener(this));
 	}
 
 	@Override

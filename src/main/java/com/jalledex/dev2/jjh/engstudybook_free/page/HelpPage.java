@@ -22,26 +22,26 @@ public class HelpPage extends YouTubePlayerActivity {
 	}
 
 	@Override
-	public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider arg0, com.google.android.youtube.player.YouTubePlayer arg1, boolean arg2)
+	public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubePlayer youTubePlayer, boolean wasRestored)
 	{
-		if (arg2) return;
+		if (wasRestored) return;
 
 		switch (mode) {
             default:
                 break;
             case 0:
-                arg1.cueVideo("xhCKTOItpvI");
+                youTubePlayer.cueVideo("xhCKTOItpvI");
                 break;
             case 1:
-                arg1.cueVideo("J96koyU_J_Y");
+                youTubePlayer.cueVideo("J96koyU_J_Y");
                 break;
             case 2:
             case 3:
             case 5:
-                arg1.cueVideo("5zkdldfC9NU");
+                youTubePlayer.cueVideo("5zkdldfC9NU");
                 break;
             case 4:
-                arg1.cueVideo("viYAev7y9po");
+                youTubePlayer.cueVideo("viYAev7y9po");
                 break;
         }
 	}

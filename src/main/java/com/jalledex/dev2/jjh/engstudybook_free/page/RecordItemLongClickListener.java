@@ -18,7 +18,7 @@ class RecordItemLongClickListener implements AdapterView.OnItemLongClickListener
         this.page.selectedPosition = pos;
         Resources r = this.page.getResources();
         String[] items = r.getStringArray(R.array.recordplaylong_menu);
-        this.page.progressDialog.setContentAndButtons(this.page.getString(R.string.popup_title05), items);
+        this.page.menuDialog.setContentAndButtons(this.page.getString(R.string.popup_title05), items);
         return true;
     }
 }

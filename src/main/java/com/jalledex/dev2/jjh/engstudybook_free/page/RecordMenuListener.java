@@ -19,10 +19,10 @@ class RecordMenuListener implements ResultListener {
             case 1:
                 s = ((File) this.page.recordFiles.get(this.page.selectedPosition)).getName();
                 s = s.substring(0, s.length() - 4);
-                this.page.optionDialog.display(s, "", this.page.getString(R.string.popup_cancel), this.page.getString(R.string.popup_ok));
+                this.page.renameDialog.display(s, "", this.page.getString(R.string.popup_cancel), this.page.getString(R.string.popup_ok));
                 break;
             case 2:
-                this.page.confirmDialog.setContentAndButtons(this.page.getString(R.string.popup_title02), "", this.page.getString(R.string.popup_cancel), this.page.getString(R.string.popup_ok));
+                this.page.deleteDialog.setContentAndButtons(this.page.getString(R.string.popup_title02), "", this.page.getString(R.string.popup_cancel), this.page.getString(R.string.popup_ok));
                 break;
             default:
                 break;

@@ -19,7 +19,7 @@ class RecordRenameListener implements ResultListener {
         File newFile;
         switch (mode) {
             case 2:
-                newFile = new File(((File) this.page.recordFiles.get(this.page.selectedPosition)).getParent() + "/" + this.page.optionDialog.getText() + ".wav");
+                newFile = new File(((File) this.page.recordFiles.get(this.page.selectedPosition)).getParent() + "/" + this.page.renameDialog.getText() + ".wav");
                 if (!newFile.equals(this.page.recordFiles.get(this.page.selectedPosition))
                         && (newFile.exists() || !((File) this.page.recordFiles.get(this.page.selectedPosition)).renameTo(newFile))) {
                     Toast.makeText(this.page, R.string.str_bookclub02, Toast.LENGTH_LONG).show();

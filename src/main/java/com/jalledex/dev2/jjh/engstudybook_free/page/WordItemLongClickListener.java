@@ -16,7 +16,7 @@ class WordItemLongClickListener implements AdapterView.OnItemLongClickListener {
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         page.selectedPosition = position;
         String[] str = page.getResources().getStringArray(R.array.word_menu);
-        page.cancelableDialog.setContentAndButtons(page.getString(R.string.popup_title03), str);
+        page.wordMenuDialog.setContentAndButtons(page.getString(R.string.popup_title03), str);
         return true;
     }
 }

@@ -9,7 +9,7 @@ class WordsDialogCancelListener implements DialogInterface.OnCancelListener {
         this.page = page;
     }
 
-    public void onCancel(DialogInterface aOnCancelListener) {
+    public void onCancel(DialogInterface dialog) {
 
     }
 }

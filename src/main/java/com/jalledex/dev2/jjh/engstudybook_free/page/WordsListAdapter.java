@@ -35,8 +35,7 @@ public class WordsListAdapter extends BaseAdapter {
 
     public View getView(int index, View v, ViewGroup parent) {
         View view = v;
-        int flickPosition = index;
-        if (flickPosition == -1) {
+        if (index == -1) {
             return null;
         } else {
             if (view == null) {
@@ -51,11 +50,11 @@ public class WordsListAdapter extends BaseAdapter {
                 view.setTag(holder);
             }
             TextImageHolder holder = (TextImageHolder) view.getTag();
-            holder.title.setText(page.words.get(flickPosition).text);
-            holder.subtitle.setText(String.valueOf(page.words.get(flickPosition).detail) + "  |  "
-                    + chapter[page.words.get(flickPosition).chapter - 1]);
+            holder.title.setText(page.words.get(index).text);
+            holder.subtitle.setText(page.words.get(index).detail + "  |  "
+                    + chapter[page.words.get(index).chapter - 1]);
 
-            if (!new File(page.words.get(flickPosition).imagePath).exists())
+            if (!new File(page.words.get(index).imagePath).exists())
                 holder.icon.setBackgroundResource(R.drawable.viewimg_off);
             else
                 holder.icon.setBackgroundResource(R.drawable.viewimg_on);

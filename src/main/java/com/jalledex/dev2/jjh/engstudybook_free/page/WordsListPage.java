@@ -29,12 +29,12 @@ public class WordsListPage extends Activity {
 
     ListView listView;
     ArrayList<WordItem> words;
-    TwoButtonVerDialog cancelableDialog;
-    TwoButtonDialog menuDialog;
-    ThreeButtonDialog inputDialog;
+    TwoButtonVerDialog wordMenuDialog;
+    TwoButtonDialog deleteDialog;
+    ThreeButtonDialog sortDialog;
     int selectedPosition;
-    WebDialog fullDialog;
-    WebDialog secondDialog;
+    WebDialog naverDialog;
+    WebDialog googleDialog;
     WordsListAdapter adapter;
 
     /**
@@ -49,7 +49,7 @@ public class WordsListPage extends Activity {
      */
     private void loadWords() {
         WordsDbHelper dbHelper = new WordsDbHelper(this);
-        SharedPreferences pref = getSharedPreferences("SHORTCUT", 0);
+        SharedPreferences pref = getSharedPreferences("SHORTCUT", MODE_PRIVATE);
         int sort = pref.getInt("word_sort", 0);
         String orderBy = "_id DESC"; // by default
         switch (sort) {
@@ -93,16 +93,16 @@ public class WordsListPage extends Activity {
         listView.setOnItemClickListener(new WordItemClickListener(this));
         listView.setOnItemLongClickListener(new WordItemLongClickListener(this));
 
-        cancelableDialog = new TwoButtonVerDialog(this);
-        cancelableDialog.setOnCancelListener(new WordsDialogCancelListener(this));
-        cancelableDialog.setListener(new WordsMenuCallback(this));
-        menuDialog = new TwoButtonDialog(this);
-        menuDialog.setListener(new WordsRefreshCallback(this));
-        inputDialog = new ThreeButtonDialog(this);
-        inputDialog.setListener(new WordsSortCallback(this));
+        wordMenuDialog = new TwoButtonVerDialog(this);
+        wordMenuDialog.setOnCancelListener(new WordsDialogCancelListener(this));
+        wordMenuDialog.setListener(new WordsMenuCallback(this));
+        deleteDialog = new TwoButtonDialog(this);
+        deleteDialog.setListener(new WordsRefreshCallback(this));
+        sortDialog = new ThreeButtonDialog(this);
+        sortDialog.setListener(new WordsSortCallback(this));
 
-        fullDialog = new WebDialog(this, "1", 2);
-        WindowManager.LayoutParams params = fullDialog.getWindow()
+        naverDialog = new WebDialog(this, "1", 2);
+        WindowManager.LayoutParams params = naverDialog.getWindow()
                 .getAttributes();
 
         WindowManager wm = (WindowManager) getApplicationContext()
@@ -111,10 +111,10 @@ public class WordsListPage extends Activity {
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        params.width = (int) (size.x * 1);
+        params.width = size.x * 1;
         params.height = (int) (size.y * 0.9);// 전체 다이얼로그 설정
-        secondDialog = new WebDialog(this, "1", 1);
-        WindowManager.LayoutParams params2 = secondDialog.getWindow()
+        googleDialog = new WebDialog(this, "1", 1);
+        WindowManager.LayoutParams params2 = googleDialog.getWindow()
                 .getAttributes();
 
         WindowManager wm2 = (WindowManager) getApplicationContext()
@@ -123,7 +123,7 @@ public class WordsListPage extends Activity {
         Display display2 = wm2.getDefaultDisplay();
         Point size2 = new Point();
         display2.getSize(size2);
-        params2.width = (int) (size2.x * 1);
+        params2.width = size2.x * 1;
         params2.height = (int) (size2.y * 0.9);// 전체 다이얼로그 설정
     }
 
@@ -132,7 +132,7 @@ public class WordsListPage extends Activity {
      */
     public void deleteSelectedWord() {
         WordsDbHelper dbHelper = new WordsDbHelper(this);
-        WordItem item = (WordItem) words.get(selectedPosition);
+        WordItem item = words.get(selectedPosition);
         dbHelper.getReadableDatabase().delete("Words_DB",
                 "_id=\"" + item.id + "\"", null);
         dbHelper.close();

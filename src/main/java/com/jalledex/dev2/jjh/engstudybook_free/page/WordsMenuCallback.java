@@ -16,10 +16,10 @@ class WordsMenuCallback implements ResultListener {
         {
             case 1:
                 String str[] = page.getResources().getStringArray(R.array.sort_menu);
-                page.inputDialog.setContentAndButtons(page.getString(R.string.popup_title04), str);
+                page.sortDialog.setContentAndButtons(page.getString(R.string.popup_title04), str);
                 break;
             case 2:
-                page.menuDialog.setContentAndButtons(page.getString(R.string.popup_title02), "", page.getString(R.string.popup_cancel), page.getString(R.string.popup_ok));
+                page.deleteDialog.setContentAndButtons(page.getString(R.string.popup_title02), "", page.getString(R.string.popup_cancel), page.getString(R.string.popup_ok));
                 break;
         }
     }

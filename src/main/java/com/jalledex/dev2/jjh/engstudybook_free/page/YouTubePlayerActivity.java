@@ -26,8 +26,8 @@ public abstract class YouTubePlayerActivity extends YouTubeBaseActivity implemen
         }
     }
 
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-        if (arg0 == REQUEST_RECOVER) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_RECOVER) {
             getYouTubePlayer().initialize(AppUtils.youTubeApiKey, this);
         }
     }

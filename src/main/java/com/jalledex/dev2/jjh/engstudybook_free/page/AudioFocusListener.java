@@ -2,6 +2,8 @@ package com.jalledex.dev2.jjh.engstudybook_free.page;
 
 import android.media.AudioManager;
 
+import com.jalledex.dev2.jjh.engstudybook_free.audio.AudioPlayer;
+
 class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 	final ContentsActivity activity;
 	AudioFocusListener(ContentsActivity activity) {this.activity = activity;}
@@ -11,7 +13,7 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 		switch (focusChange) {
 		case AudioManager.AUDIOFOCUS_LOSS:
 			activity.stopAllPlayback();
-			if (ContentsActivity.currentMode == ContentsActivity.modeHome && activity.audioPlayer.getState() == 1001) {
+			if (ContentsActivity.currentMode == ContentsActivity.modeHome && activity.audioPlayer.getState() == AudioPlayer.STATE_PLAYING) {
 				activity.onTap();
 				
 			}

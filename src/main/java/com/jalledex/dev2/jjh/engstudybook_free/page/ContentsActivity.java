@@ -71,7 +71,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import android.content.Intent;
-import android.webkit.WebView;
 import com.jalledex.dev2.jjh.engstudybook_free.common.JavascriptCallback;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
@@ -106,14 +105,14 @@ public class ContentsActivity extends Activity
 
     public static String defaultPageName  = "0701.html";
 
-    WordDataReader remoteBookDb;
-    private SentenceDbReader localBookDb;
+    WordDataReader wordReader;
+    private SentenceDbReader sentenceReader;
 
     CustomWebView webView;
 
     AudioPlayer audioPlayer;
     private SimpleAudioPlayer recordPlayer;
-    AudioRecorder playbackManager;
+    AudioRecorder recorder;
 
     float playbackSpeed = 1.0f;
 
@@ -171,22 +170,22 @@ public class ContentsActivity extends Activity
     LoadingDialog loadingDialog;
     TimedTextDialog selectDialog;
     ListPopup subMenu;
-    WebDialog chapterDialogFull;
-    WebDialog chapterDialogHalf;
-    FontSizeDialog downloadDialog;
-    TranslateDialog searchDialog;
-    SettingDialog shareDialog;
-    SearchDialog sortDialog;
-    private FourButtonDialog confirmDialog;
+    WebDialog naverDialog;
+    WebDialog googleDialog;
+    FontSizeDialog fontSizeDialog;
+    TranslateDialog translateDialog;
+    SettingDialog settingDialog;
+    SearchDialog searchDialog;
+    private FourButtonDialog speedDialog;
     WordPopupDialog resultDialog;
-    ImageDialog infoDialog;
+    ImageDialog imageDialog;
 
     Handler uiHandler = new ProgressTextHandler(this);
-    Handler wordHandler = new ContentsDialogDismissHandler(this);
-    Handler pageHandler = new ContentsVisibilityHandler(this);
-    public Handler bookmarkHandler = new ContentsMessageHandler(this);
-    public Handler recordHandler = new ContentsTextColorHandler(this);
-    Handler progressHandler = new PageLoadHandler(this);
+    Handler dismissHandler = new ContentsDialogDismissHandler(this);
+    Handler visibilityHandler = new ContentsVisibilityHandler(this);
+    public Handler playbackStateHandler = new ContentsMessageHandler(this);
+    public Handler textColorHandler = new ContentsTextColorHandler(this);
+    Handler pageLoadHandler = new PageLoadHandler(this);
 
     private ViewGroup listenLayout;
 
@@ -206,7 +205,7 @@ public class ContentsActivity extends Activity
     RelativeLayout recordPlayLayout;
     private RelativeLayout repeatFinishLayout;
     private StreamParser syncParser = new LessonParser();
-    private AudioManager.OnAudioFocusChangeListener headsetreceiver = new AudioFocusListener(this);
+    private AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioFocusListener(this);
 
     void hideStatusInfo() {
 
@@ -224,7 +223,7 @@ public class ContentsActivity extends Activity
         System.out.println("JJJ ContentsActivity.listenStart()");
         listenThread = new ProgressTrackThread(this);
         listenThread.start();
-        audioMgr.requestAudioFocus(headsetreceiver, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        audioMgr.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
 
     private void resetPlayback() {
@@ -263,7 +262,7 @@ public class ContentsActivity extends Activity
         int wordPosition = 0;
         int wordIndex = pageSeekBar.getProgress();
 
-        if (wordIndex > 0) wordPosition = (Integer) pageEndIndices.get(wordIndex - 1);
+        if (wordIndex > 0) wordPosition = pageEndIndices.get(wordIndex - 1);
 
         AppUtils.logMessage("wordPosition:"+wordPosition);
 
@@ -280,11 +279,11 @@ public class ContentsActivity extends Activity
 
             int pageNumber = pageSeekBar.getProgress();
 
-            if (pageNumber > 0) sPos = ((Integer) pageEndIndices.get(pageNumber - 1)).intValue() + 1;
+            if (pageNumber > 0) sPos = pageEndIndices.get(pageNumber - 1) + 1;
             else sPos = 0;
 
             if (pageEndIndices.size() <= pageNumber) ePos = wordList.size();
-            else ePos = (Integer) pageEndIndices.get(pageNumber);
+            else ePos = pageEndIndices.get(pageNumber);
 
             webView.loadUrl("javascript:readModePageInit()");
 
@@ -314,8 +313,6 @@ public class ContentsActivity extends Activity
 
             if (file.exists() && file.canRead()) {
                 String[] files = file.list();
-
-                file.listFiles();
 
                 if (files.length == 0) {
                     AppUtils.logMessage("MainActivity.initialize() -> not Contents ");
@@ -374,7 +371,7 @@ public class ContentsActivity extends Activity
                 prevEnd = i1 + "</wd>".length();
 
                 if (pageIncrement < pageEndIndices.size()) {
-                    if (wordIndex == (Integer) pageEndIndices.get(pageIncrement)) {
+                    if (wordIndex == pageEndIndices.get(pageIncrement)) {
                         worg = worg.replace("<wd", "</st></SPAN>" +
                                 "<SPAN " + "screenStart=" +
                                 wordIndex + " pageNumber=" +
@@ -466,7 +463,7 @@ public class ContentsActivity extends Activity
         if( highlightThread != null && !highlightThread.isInterrupted()) highlightThread.interrupt();
 
         if (recordToggle.isChecked()) {
-            playbackManager.startRecording(contentsPath, index);
+            recorder.startRecording(contentsPath, index);
             setRecordButton(true);
         }
 
@@ -495,8 +492,8 @@ public class ContentsActivity extends Activity
                 webView.loadUrl("javascript:textColorEditor(" + index + ")");
             }
 
-            if (pageEndIndices.size() <= pageSeekBar.getProgress() || (Integer) pageEndIndices.get(pageSeekBar.getProgress()) > index) {
-                if ( pageSeekBar.getProgress() > 0 && (Integer) pageEndIndices.get(pageSeekBar.getProgress()-1) > index) {
+            if (pageEndIndices.size() <= pageSeekBar.getProgress() || pageEndIndices.get(pageSeekBar.getProgress()) > index) {
+                if ( pageSeekBar.getProgress() > 0 && pageEndIndices.get(pageSeekBar.getProgress()-1) > index) {
                     pageSeekBar.setProgress(pageSeekBar.getProgress()-1);
                 }
             }
@@ -525,8 +522,7 @@ public class ContentsActivity extends Activity
             webView.loadUrl("javascript:pageChange(" + page + ")");
 
             if (page > 0) {
-                int lastIndex = (Integer) pageEndIndices.get(page - 1);
-                int startTime = ((ContentItem) wordList.get(lastIndex)).startTime;
+                int lastIndex = pageEndIndices.get(page - 1);
                 highlightedIndex = lastIndex;
             }
         }
@@ -537,10 +533,10 @@ public class ContentsActivity extends Activity
 
         int startIndex = 0;
 
-        if (page != 0) startIndex = (Integer) pageStartIndices.get(page - 1);
+        if (page != 0) startIndex = pageStartIndices.get(page - 1);
         int endIndex = 1000000000;
 
-        if (page < pageStartIndices.size()) endIndex = (Integer) pageStartIndices.get(page);
+        if (page < pageStartIndices.size()) endIndex = pageStartIndices.get(page);
 
         for (int i = 0; i < bookmarks.size(); i++) {
 
@@ -562,8 +558,8 @@ public class ContentsActivity extends Activity
 
         speedMeter.increment();
 
-        int pageSize = pageEndIndices.size() == target ? wordList.size() - 1 : (Integer) pageEndIndices.get(target);
-        int lower = target > 0 ? (Integer)pageEndIndices.get(target - 1) + 1 : 0;
+        int pageSize = pageEndIndices.size() == target ? wordList.size() - 1 : pageEndIndices.get(target);
+        int lower = target > 0 ? pageEndIndices.get(target - 1) + 1 : 0;
         int wordCount = pageSize - lower;
 
         speedMeter.add(wordCount);
@@ -625,29 +621,29 @@ public class ContentsActivity extends Activity
 
         loadingDialog = new LoadingDialog(this);
 
-        downloadDialog = new FontSizeDialog(this);
-        downloadDialog.setOnCancelListener(new CancelDialogListener(this));
-        downloadDialog.setListener(new FontSizeSelectListener(this));
+        fontSizeDialog = new FontSizeDialog(this);
+        fontSizeDialog.setOnCancelListener(new CancelDialogListener(this));
+        fontSizeDialog.setListener(new FontSizeSelectListener(this));
 
-        searchDialog = new TranslateDialog(this);
-        searchDialog.setOnCancelListener(new ContentsCancelListener(this));
-        searchDialog.setListener(new ContentsNoOpMenuListener(this));
+        translateDialog = new TranslateDialog(this);
+        translateDialog.setOnCancelListener(new ContentsCancelListener(this));
+        translateDialog.setListener(new ContentsNoOpMenuListener(this));
 
-        shareDialog = new SettingDialog(this);
-        shareDialog.setOnCancelListener(new ContentsPopupCancelListener(this));
-        shareDialog.setListener(new ContentsMainMenuListener(this));
+        settingDialog = new SettingDialog(this);
+        settingDialog.setOnCancelListener(new ContentsPopupCancelListener(this));
+        settingDialog.setListener(new ContentsMainMenuListener(this));
 
-        sortDialog = new SearchDialog(this);
-        sortDialog.setOnCancelListener(new ContentsMenuCancelListener(this));
-        sortDialog.setListener(new SearchSortPreferenceListener(this));
+        searchDialog = new SearchDialog(this);
+        searchDialog.setOnCancelListener(new ContentsMenuCancelListener(this));
+        searchDialog.setListener(new SearchSortPreferenceListener(this));
 
-        confirmDialog = new FourButtonDialog(this);
-        confirmDialog.setOnCancelListener(new ContentsOptionCancelListener(this));
-        confirmDialog.setListener(new ContentsSpeedMenuListener(this));
-        confirmDialog.setOnDismissListener(this);
+        speedDialog = new FourButtonDialog(this);
+        speedDialog.setOnCancelListener(new ContentsOptionCancelListener(this));
+        speedDialog.setListener(new ContentsSpeedMenuListener(this));
+        speedDialog.setOnDismissListener(this);
 
-        chapterDialogFull = new WebDialog(this, contentsId, 2);
-        WindowManager.LayoutParams lp = chapterDialogFull.getWindow().getAttributes();
+        naverDialog = new WebDialog(this, contentsId, 2);
+        WindowManager.LayoutParams lp = naverDialog.getWindow().getAttributes();
         Display display = ((WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -656,8 +652,8 @@ public class ContentsActivity extends Activity
         lp.width = (int) (1*width);
         lp.height = (int) (0.9*height);// 높이 설정
 
-        chapterDialogHalf = new WebDialog(this, contentsId, 1);
-        WindowManager.LayoutParams lp1 = chapterDialogHalf.getWindow().getAttributes();
+        googleDialog = new WebDialog(this, contentsId, 1);
+        WindowManager.LayoutParams lp1 = googleDialog.getWindow().getAttributes();
         Display display1 = ((WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size1 = new Point();
         display1.getSize(size1);
@@ -705,7 +701,7 @@ public class ContentsActivity extends Activity
         webView.setWebChromeClient(new ContentsWebChromeClient(this));
         webView.setPageChangerListener(this);
 
-        SharedPreferences pref = getSharedPreferences("SHORTCUT", 0);
+        SharedPreferences pref = getSharedPreferences("SHORTCUT", MODE_PRIVATE);
 
         //인포 이미지
         infoImage = ((ImageView)findViewById(R.id.info_img));
@@ -869,7 +865,7 @@ public class ContentsActivity extends Activity
 
             // first word of the page whose start time equals its replay time
             if (pageIndex > 0) {
-                for (int j = (Integer) pageStartIndices.get(pageIndex - 1); j < wordList.size(); j++) {
+                for (int j = pageStartIndices.get(pageIndex - 1); j < wordList.size(); j++) {
                     ContentItem item = (ContentItem) wordList.get(j);
                     if (item.startTime == item.sentenceStart) {
                         startIndex = j;
@@ -898,9 +894,9 @@ public class ContentsActivity extends Activity
 
             int pageIndex = pageSeekBar.getProgress();
             int endIndex = 1000000000;
-            int startIndex = pageIndex != 0 ? (Integer) pageStartIndices.get(pageIndex - 1) : 0;
+            int startIndex = pageIndex != 0 ? pageStartIndices.get(pageIndex - 1) : 0;
 
-            if (pageIndex < pageStartIndices.size()) endIndex = (Integer) pageStartIndices.get(pageIndex);
+            if (pageIndex < pageStartIndices.size()) endIndex = pageStartIndices.get(pageIndex);
 
             for (int i = 0; i < bookmarks.size(); i++) {
                 ChapterProgress bookmark = (ChapterProgress) bookmarks.get(i);
@@ -915,14 +911,14 @@ public class ContentsActivity extends Activity
     }
 
     @Override
-    public void onMountFailed(String word, int id) {
+    public void onMountFailed(String path, int state) {
 
     }
 
     @Override
-    public void changePage(boolean mFlag) {
+    public void changePage(boolean forward) {
 
-        if (audioPlayer.getState() == 1001) {
+        if (audioPlayer.getState() == AudioPlayer.STATE_PLAYING) {
             audioPlayer.pause();
 
             stopAllPlayback();
@@ -931,11 +927,11 @@ public class ContentsActivity extends Activity
 
         int currentIndex = pageSeekBar.getProgress();
 
-        if (mFlag && currentIndex < pageSeekBar.getMax()) {
+        if (forward && currentIndex < pageSeekBar.getMax()) {
             currentIndex++;
             pageSeekBar.setProgress(currentIndex);
 
-        } else if (!mFlag && currentIndex > 0) {
+        } else if (!forward && currentIndex > 0) {
             currentIndex--;
             pageSeekBar.setProgress(currentIndex);
         }
@@ -990,7 +986,7 @@ public class ContentsActivity extends Activity
                 break;
             case R.id.btnRepeatPlay:
                 if (!(Boolean) recordPlayLayout.getTag() && !(Boolean) recordIcon.getTag()) {
-                    if (audioPlayer.getState() == 1001) {
+                    if (audioPlayer.getState() == AudioPlayer.STATE_PLAYING) {
                         audioPlayer.pause();
                         setPlayButton(false);
                         stopAllPlayback();
@@ -1028,18 +1024,18 @@ public class ContentsActivity extends Activity
                 }
                 return;
             case R.id.btnComparePlay:
-                if (audioPlayer.getState() == 1001) {
+                if (audioPlayer.getState() == AudioPlayer.STATE_PLAYING) {
                     audioPlayer.pause();
                     setPlayButton(false);
                     stopAllPlayback();
                     return;
                 }
-                if (recordPlayer.getState() == 1001) {
+                if (recordPlayer.getState() == AudioPlayer.STATE_PLAYING) {
                     recordPlayer.pause();
                     setPlayButton(false);
                     return;
                 }
-                if (recordPlayer.getState() == 1002) {
+                if (recordPlayer.getState() == AudioPlayer.STATE_PAUSED) {
                     recordPlayer.resume();
                     setPlayButton(true);
                     return;
@@ -1143,7 +1139,7 @@ public class ContentsActivity extends Activity
                     setRecordButton(false);
                     setPlayButton(false);
                     stopSpeedMeasure();
-                    if (audioPlayer.getState() == 1001) {
+                    if (audioPlayer.getState() == AudioPlayer.STATE_PLAYING) {
                         audioPlayer.pause();
                     }
                     stopAllPlayback();
@@ -1177,7 +1173,7 @@ public class ContentsActivity extends Activity
                 updateModeView();
                 stopSpeedMeasure();
                 refreshUiState(true);
-                if (audioPlayer.getState() == 1001) {
+                if (audioPlayer.getState() == AudioPlayer.STATE_PLAYING) {
                     audioPlayer.pause();
                 }
                 stopAllPlayback();
@@ -1196,7 +1192,6 @@ public class ContentsActivity extends Activity
         }
         refreshRecordColors();
         refreshRecordToggle();
-        recordToggle.isChecked();
     }
 
     @Override
@@ -1296,7 +1291,7 @@ public class ContentsActivity extends Activity
                             webView.loadUrl("javascript:recodesentenceColorEditor(" + index + ")");
                             rtn = true;
                             currentWordIndex = index + 1;
-                            if( pageEndIndices.size() > pageSeekBar.getProgress() && ((Integer) pageEndIndices.get(pageSeekBar.getProgress())).intValue() <= index ) {
+                            if( pageEndIndices.size() > pageSeekBar.getProgress() && pageEndIndices.get(pageSeekBar.getProgress()) <= index ) {
                                 pageSeekBar.setProgress(pageSeekBar.getProgress() + 1);
                             }
                             break;
@@ -1360,7 +1355,7 @@ public class ContentsActivity extends Activity
 
     public void saveLastChapter() {
 
-        SharedPreferences pref = getSharedPreferences("SHORTCUT", 0);
+        SharedPreferences pref = getSharedPreferences("SHORTCUT", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("CONTENTS_PATH", contentsPath);
         editor.putString("CONTENTS_ID", contentsId);
@@ -1370,7 +1365,7 @@ public class ContentsActivity extends Activity
 
         int pageIndex = pageSeekBar.getProgress();
         if(pageIndex != 0){
-            pageIndex = (Integer)pageStartIndices.get(pageIndex - 1) ;
+            pageIndex = pageStartIndices.get(pageIndex - 1) ;
         }
 
         this.wordIndex = pageIndex;
@@ -1521,7 +1516,7 @@ public class ContentsActivity extends Activity
         int pageIndex = pageSeekBar.getProgress();
 
         if (pageIndex > 0) {
-            for (int j = (Integer) pageStartIndices.get(pageIndex - 1); j < wordList.size(); j++) {
+            for (int j = pageStartIndices.get(pageIndex - 1); j < wordList.size(); j++) {
 
                 ContentItem item = (ContentItem)wordList.get(j);
                 if (item.startTime == item.sentenceStart) {
@@ -1534,8 +1529,8 @@ public class ContentsActivity extends Activity
 
         audioPlayer.setPosition(startOffset);
 
-        if (audioPlayer.getState() == 1000){
-            audioPlayer.setState(1002);
+        if (audioPlayer.getState() == AudioPlayer.STATE_PREPARED){
+            audioPlayer.setState(AudioPlayer.STATE_PAUSED);
         }
 
         if(autoPlayPending){
@@ -1573,7 +1568,7 @@ public class ContentsActivity extends Activity
             updateModeView();
             stopSpeedMeasure();
             refreshUiState(true);
-            if (audioPlayer.getState() == 1001) {
+            if (audioPlayer.getState() == AudioPlayer.STATE_PLAYING) {
                 audioPlayer.pause();
                 stopAllPlayback();
             }
@@ -1599,10 +1594,10 @@ public class ContentsActivity extends Activity
 
                 postToUi(false);
                 refreshUiState(false);
-                if(audioPlayer.getState() == 1002){
+                if(audioPlayer.getState() == AudioPlayer.STATE_PAUSED){
                     startListening();
                 }
-                else if (audioPlayer.getState() == 1000) {
+                else if (audioPlayer.getState() == AudioPlayer.STATE_PREPARED) {
 
                     audioPlayer.startPlayback("");
                     audioPlayer.setPosition(100);
@@ -1615,8 +1610,8 @@ public class ContentsActivity extends Activity
 
             } else if (currentMode == modeRead) {
 
-                confirmDialog.show();
-                confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                speedDialog.show();
+                speedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             listenLayout.setVisibility(RelativeLayout.GONE);
@@ -1656,7 +1651,7 @@ public class ContentsActivity extends Activity
         chapterName = this.getIntent().getStringExtra("CHAPTTER_NAME");
         wordIndex = this.getIntent().getIntExtra("WORD", 0);
 
-        SharedPreferences pref = getSharedPreferences("SHORTCUT", 0);
+        SharedPreferences pref = getSharedPreferences("SHORTCUT", MODE_PRIVATE);
 
         if (contentsPath == null || contentsPath.isEmpty()) {
 
@@ -1672,8 +1667,6 @@ public class ContentsActivity extends Activity
         editor.putInt("NOW_CH", Integer.parseInt(contentsId));
         editor.commit();
 
-        AppUtils.lastToken(contentsPath,"/");
-
         //상태나 설정변수 불러오는 곳
         loadSavedData();
 
@@ -1684,10 +1677,10 @@ public class ContentsActivity extends Activity
         recordPlayer = new SimpleAudioPlayer();
         recordPlayer.setListener(this);
 
-        playbackManager = AudioRecorder.getInstance();
+        recorder = AudioRecorder.getInstance();
 
-        remoteBookDb = new WordDataReader(getApplicationContext());
-        localBookDb = new SentenceDbReader(getApplicationContext());
+        wordReader = new WordDataReader(getApplicationContext());
+        sentenceReader = new SentenceDbReader(getApplicationContext());
 
         initViews();
 
@@ -1701,19 +1694,18 @@ public class ContentsActivity extends Activity
     }
 
     @Override
-    public void onDismiss(DialogInterface mDia) {
-        DialogInterface dialogInterface = mDia;
+    public void onDismiss(DialogInterface dialogInterface) {
         int dialogType = ((AppDialog)dialogInterface).getType();
 
-        if (dialogType != 1) {
-            if (dialogType == 2) {
-                if (selectDialog.timeUp && remoteBookDb != null) {
+        if (dialogType != AppDialog.TYPE_LOADING) {
+            if (dialogType == AppDialog.TYPE_TIMED) {
+                if (selectDialog.timeUp && wordReader != null) {
                     BookInfo word = null;
 
                     if (selectDialog.sticky) {
-                        word = remoteBookDb.loadWord(contentsId, getPackageName(), selectDialog.durationMillis);
+                        word = wordReader.loadWord(contentsId, getPackageName(), selectDialog.durationMillis);
                     } else {
-                        word = localBookDb.loadSentence(contentsId, getPackageName(), selectDialog.durationMillis);
+                        word = sentenceReader.loadSentence(contentsId, getPackageName(), selectDialog.durationMillis);
                     }
 
                     resultDialog = new WordPopupDialog(this,word);
@@ -1724,16 +1716,16 @@ public class ContentsActivity extends Activity
                     resultDialog.show();
                 }
             }
-            else if (dialogType == 3 && ((FourButtonDialog)dialogInterface).isConfirmed()) {
+            else if (dialogType == AppDialog.TYPE_INPUT && ((FourButtonDialog)dialogInterface).isConfirmed()) {
                 startSpeedMeasure();
             }
         }
     }
 
     @Override
-    public boolean onKeyUp(int mKe, KeyEvent mKeyEvent) {
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
 
-        if (82 == mKe && currentMode != modeHome && currentMode != modeImage && currentMode != modeRead
+        if (KeyEvent.KEYCODE_MENU == keyCode && currentMode != modeHome && currentMode != modeImage && currentMode != modeRead
                 && (currentMode == modeListenPlay || currentMode == modeListenRecord)) {
 
             setMode(modeRead);
@@ -1741,7 +1733,7 @@ public class ContentsActivity extends Activity
             stopSpeedMeasure();
             refreshUiState(true);
 
-            if(audioPlayer.getState() == 1001){
+            if(audioPlayer.getState() == AudioPlayer.STATE_PLAYING){
                 audioPlayer.pause();
             }
             audioPlayer.seekTo(0);
@@ -1757,7 +1749,7 @@ public class ContentsActivity extends Activity
             }
         }
 
-        return super.onKeyUp(mKe, mKeyEvent);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
@@ -1766,7 +1758,7 @@ public class ContentsActivity extends Activity
 
         stopAllPlayback();
 
-        if(currentMode == modeHome && audioPlayer.getState() == 1001){
+        if(currentMode == modeHome && audioPlayer.getState() == AudioPlayer.STATE_PLAYING){
                 onTap();
             }
     }
@@ -1804,12 +1796,12 @@ public class ContentsActivity extends Activity
         int pageNumber = pageSeekBar.getProgress();
 
         if (pageNumber == 0) startIndex = 0;
-        else startIndex = (Integer) pageEndIndices.get(pageNumber - 1);
+        else startIndex = pageEndIndices.get(pageNumber - 1);
 
         int endIndex;
 
         if (pageEndIndices.size() == pageNumber) endIndex = wordList.size() - 1;
-        else endIndex = (Integer) pageEndIndices.get(pageNumber);
+        else endIndex = pageEndIndices.get(pageNumber);
 
         int pageSize = endIndex - startIndex;
         int startTime = ((ContentItem)wordList.get(startIndex)).startTime;
@@ -1837,10 +1829,10 @@ public class ContentsActivity extends Activity
         if( highlightThread != null && !highlightThread.isInterrupted()) {
             highlightThread.interrupt();
         }
-        if( playbackManager.stopped == false ) {
-            playbackManager.stopped = true;
+        if( recorder.stopped == false ) {
+            recorder.stopped = true;
         }
-        if( recordPlayer.getState() != 1004 ) {
+        if( recordPlayer.getState() != AudioPlayer.STATE_RELEASED ) {
             recordPlayer.release();
         }
     }
@@ -1886,7 +1878,7 @@ public class ContentsActivity extends Activity
     public void playNextSentence() {
         int pos = 0;
 
-        if( audioPlayer.getState() == 1001 ) {
+        if( audioPlayer.getState() == AudioPlayer.STATE_PLAYING ) {
             audioPlayer.pause();
             setPlayButton(false);
             stopAllPlayback();
@@ -1935,18 +1927,17 @@ public static class JavaScriptExtention
     public Handler handler;
     int sentenceIndex;
 
-    JavaScriptExtention(ContentsActivity arg)
+    JavaScriptExtention(ContentsActivity owner)
     {
         super();
-        this.owner = arg;
+        this.owner = owner;
         this.sentenceIndex = 1;
         this.handler = new ExtensionHandler(this);
     }
 
     public void ColorEditor_end()
     {
-        ContentsActivity localContentsActivity = this.owner;
-        localContentsActivity.wordHandler.sendMessageDelayed(this.owner.wordHandler.obtainMessage(0), 1000L);
+        this.owner.dismissHandler.sendMessageDelayed(this.owner.dismissHandler.obtainMessage(0), 1000L);
 
         if (!this.owner.isDirty)
         {
@@ -1956,14 +1947,14 @@ public static class JavaScriptExtention
                 int i = 0;
                 for(int j = 0; j < owner.pageStartIndices.size(); ++j)
                 {
-                    if (owner.wordIndex >= ((Integer) owner.pageStartIndices.get(j)).intValue())
+                    if (owner.wordIndex >= owner.pageStartIndices.get(j))
                     {
                         if (owner.pageStartIndices.size() <= j + 1)
                         {
                             i = j + 1;
                             break;
                         }
-                        else if (owner.wordIndex < ((Integer) owner.pageStartIndices.get(j + 1)).intValue())
+                        else if (owner.wordIndex < owner.pageStartIndices.get(j + 1))
                         {
                             i = j + 1;
                             break;
@@ -1979,13 +1970,12 @@ public static class JavaScriptExtention
                     public void run() {
                         owner.pageSeekBar.setProgress(page);
                         owner.webView.loadUrl("javascript:readModePageInit()");
-                        WebView localWebView = owner.webView;
-                        localWebView.loadUrl("javascript:headerAndFooterColorEditor(" + owner.pageSeekBar.getProgress() + ", true)");
+                        owner.webView.loadUrl("javascript:headerAndFooterColorEditor(" + owner.pageSeekBar.getProgress() + ", true)");
                         int sentenceStart = ((ContentItem)owner.wordList.get(owner.wordIndex)).sentenceStart;
                         owner.audioPlayer.seekTo(sentenceStart);
 
-                        if (owner.audioPlayer.getState() == 1000)
-                            owner.audioPlayer.setState(1002);
+                        if (owner.audioPlayer.getState() == AudioPlayer.STATE_PREPARED)
+                            owner.audioPlayer.setState(AudioPlayer.STATE_PAUSED);
                     }
                 });
             }
@@ -2017,25 +2007,24 @@ public static class JavaScriptExtention
     }
 
     @Override
-    public void miniPopupShow(String arg)
+    public void miniPopupShow(String data)
     {
         if (ContentsActivity.currentMode == ContentsActivity.modeImage)
         {
-            int i = new Integer(arg).intValue();
-            ContentsActivity localContentsActivity = this.owner;
-            localContentsActivity.selectDialog.showText(localContentsActivity.remoteBookDb.loadWord(this.owner.contentsId, this.owner.getPackageName(), i).text, i, true);
+            int i = new Integer(data).intValue();
+            this.owner.selectDialog.showText(this.owner.wordReader.loadWord(this.owner.contentsId, this.owner.getPackageName(), i).text, i, true);
             this.owner.runOnUiThread(new EmptyRunnable(this));
         }
     }
 
     @Override
-    public void miniSenPopupShow(String arg)
+    public void miniSenPopupShow(String data)
     {
         try
         {
-            this.sentenceIndex = (1 + new Integer(arg.trim()).intValue());
+            this.sentenceIndex = (1 + new Integer(data.trim()).intValue());
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
         this.owner.runOnUiThread(new ImageLoadRunnable(this));
@@ -2048,102 +2037,101 @@ public static class JavaScriptExtention
     }
 
     @Override
-    public void sentenceListenStart(int arg1, int arg2)
+    public void sentenceListenStart(int sentenceIndex, int wordIndex)
     {
         this.owner.refreshRecordColors();
-        if (this.owner.audioPlayer.getState() == 1001)
+        if (this.owner.audioPlayer.getState() == AudioPlayer.STATE_PLAYING)
         {
-            this.owner.audioPlayer.seekTo(((ContentItem)this.owner.wordList.get(arg1)).sentenceStart);
+            this.owner.audioPlayer.seekTo(((ContentItem)this.owner.wordList.get(sentenceIndex)).sentenceStart);
             this.owner.startListening();
         }
         else if (ContentsActivity.currentMode == ContentsActivity.modeListenPlay)
         {
             if ((!((Boolean)this.owner.recordPlayLayout.getTag()).booleanValue()) && (!((Boolean)this.owner.recordIcon.getTag()).booleanValue()) && ((this.owner.highlightThread == null) || (!this.owner.highlightThread.running)))
             {
-                this.owner.audioPlayer.seekTo(((ContentItem)this.owner.wordList.get(arg1)).sentenceStart);
+                this.owner.audioPlayer.seekTo(((ContentItem)this.owner.wordList.get(sentenceIndex)).sentenceStart);
                 this.owner.startListening();
                 this.owner.runOnUiThread(new ShowSettingsRunnable(this));
             }
         }
         else
-            this.owner.runOnUiThread(new ShowPopupRunnable(this, arg2)); // 본문보기 시그널 처리
+            this.owner.runOnUiThread(new ShowPopupRunnable(this, wordIndex)); // 본문보기 시그널 처리
     }
 
     @Override
-    public void setPageData(int arg) {
-        owner.pageEndIndices.add(new Integer(arg));
+    public void setPageData(int pageEnd) {
+        owner.pageEndIndices.add(new Integer(pageEnd));
     }
 
-    public void setPageData(int arg1, int arg2)
+    public void setPageData(int pageEnd, int pageStart)
     {
-        this.owner.pageEndIndices.add(new Integer(arg1));
-        this.owner.pageStartIndices.add(new Integer(arg2));
+        this.owner.pageEndIndices.add(new Integer(pageEnd));
+        this.owner.pageStartIndices.add(new Integer(pageStart));
     }
 
     @Override
-    public void test(String arg)
+    public void test(String data)
     {
-        AppUtils.logMessage(arg);
+        AppUtils.logMessage(data);
     }
 
     // 페이지 해설 파일을 내려받아 임시 파일로 저장한 뒤 해설 화면으로 전달
-    public void translatePage(String arg)
+    public void translatePage(String data)
     {
-        int i = new Integer(arg.trim()).intValue();
+        int i = new Integer(data.trim()).intValue();
         try
         {
-            String str1;
+            String pageStr;
             if (i < 10)
-                str1 =  "0" +  i;
+                pageStr =  "0" +  i;
             else
-                str1 =  "" + i;
+                pageStr =  "" + i;
 
-            String str2 =  "http://www.contenthost.example/mobile/" + this.owner.bookMainTabPaths[this.owner.contentsType] + "/" + this.owner.contentsName + "/tr_kr_" + this.owner.contentsId + "/" + this.owner.contentsId + "_" + str1 + ".comment";
-            str2 = str2.replace(" ", "%20");
-            URL localURL = new URL(str2);
-            new StringBuilder();
-            HttpURLConnection localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
+            String urlStr =  "http://www.contenthost.example/mobile/" + this.owner.bookMainTabPaths[this.owner.contentsType] + "/" + this.owner.contentsName + "/tr_kr_" + this.owner.contentsId + "/" + this.owner.contentsId + "_" + pageStr + ".comment";
+            urlStr = urlStr.replace(" ", "%20");
+            URL url = new URL(urlStr);
+            HttpURLConnection conn = (HttpURLConnection)url.openConnection();
 
-            localHttpURLConnection.setRequestMethod("GET");
-            localHttpURLConnection.setDoOutput(false);
-            localHttpURLConnection.setConnectTimeout(10000);
-            localHttpURLConnection.setReadTimeout(10000);
-            localHttpURLConnection.connect();
+            conn.setRequestMethod("GET");
+            conn.setDoOutput(false);
+            conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
+            conn.connect();
 
-            InputStream inputStream = localHttpURLConnection.getInputStream();
+            InputStream inputStream = conn.getInputStream();
 
-            byte[] arrayOfByte = new byte[10240];
+            byte[] buffer = new byte[10240];
             File f = new File("/data/data/" + this.owner.getPackageName() + "/temp/");
             if (!f.exists())
                 f.mkdirs();
 
-            File localFile = new File(f, "temp.comment");
-            FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
+            File file = new File(f, "temp.comment");
+            FileOutputStream out = new FileOutputStream(file);
 
             int j;
             while(true){
-                j = inputStream.read(arrayOfByte);
+                j = inputStream.read(buffer);
                 if (j <= 0){
                     break;
                 }
-                localFileOutputStream.write(arrayOfByte, 0, j);
+                out.write(buffer, 0, j);
             }
             inputStream.close();
-            localFileOutputStream.close();
-            localHttpURLConnection.disconnect();
-            FileInputStream localFileInputStream = new FileInputStream(localFile);
+            out.close();
+            conn.disconnect();
+            FileInputStream in = new FileInputStream(file);
 
-            String strData = this.owner.readStream(localFileInputStream);
+            String strData = this.owner.readStream(in);
 
-            Intent localIntent = new Intent(this.owner.getApplicationContext(), CommentActivity.class);
-            localIntent.putExtra("DATA", strData);
-            this.owner.startActivity(localIntent);
+            Intent intent = new Intent(this.owner.getApplicationContext(), CommentActivity.class);
+            intent.putExtra("DATA", strData);
+            this.owner.startActivity(intent);
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
-            Toast.makeText(this.owner.getApplicationContext(), R.string.main_error05, 1).show();
+            Toast.makeText(this.owner.getApplicationContext(), R.string.main_error05, Toast.LENGTH_LONG).show();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
     }

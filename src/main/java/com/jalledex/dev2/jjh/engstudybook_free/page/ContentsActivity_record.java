@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -858,7 +859,7 @@ public class ContentsActivity_record extends Activity implements
 
 			loadHtml(contentHtml, true);
 
-			loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			loadingDialog.show();
 
 			stream = new FileInputStream(new File(contentsBasePath + contentsName + contentsId + ".syncdata"));
@@ -1226,7 +1227,7 @@ public class ContentsActivity_record extends Activity implements
 			if ((Boolean) recordPlayLayout.getTag() != true
 					&& (Boolean) recordIcon.getTag() != true) {
 
-				if (audioPlayer.getState() == 1001) {
+				if (audioPlayer.getState() == AudioPlayer.STATE_PLAYING) {
 					audioPlayer.pause();
 					setRepeatButtonState(false);
 
@@ -1285,17 +1286,17 @@ public class ContentsActivity_record extends Activity implements
 
 		case R.id.btnComparePlay:
 
-			if (audioPlayer.getState() == 1001) {
+			if (audioPlayer.getState() == AudioPlayer.STATE_PLAYING) {
 				audioPlayer.pause();
 				setRepeatButtonState(false);
 
 				stopAllPlayers();
 
-			} else if (recordPlayer.getState() == 1001) {
+			} else if (recordPlayer.getState() == AudioPlayer.STATE_PLAYING) {
 				recordPlayer.pause();
 				setRepeatButtonState(false);
 
-			} else if (recordPlayer.getState() == 1002) {
+			} else if (recordPlayer.getState() == AudioPlayer.STATE_PAUSED) {
 
 				recordPlayer.resume();
 				setRepeatButtonState(true);
@@ -1459,7 +1460,7 @@ public class ContentsActivity_record extends Activity implements
 
 					stopPlaybackThread();
 
-					if (audioPlayer.getState() == 1001) {
+					if (audioPlayer.getState() == AudioPlayer.STATE_PLAYING) {
 						audioPlayer.pause();
 					}
 
@@ -1523,7 +1524,7 @@ public class ContentsActivity_record extends Activity implements
 
 			setLoadingState(true);
 
-			if (audioPlayer.getState() == 1001) {
+			if (audioPlayer.getState() == AudioPlayer.STATE_PLAYING) {
 				audioPlayer.pause();
 			}
 
@@ -1897,7 +1898,7 @@ public class ContentsActivity_record extends Activity implements
 
 			setLoadingState(true);
 
-			if (audioPlayer.getState() == 1001) {
+			if (audioPlayer.getState() == AudioPlayer.STATE_PLAYING) {
 				audioPlayer.pause();
 				stopAllPlayers();
 			}
@@ -1939,7 +1940,7 @@ public class ContentsActivity_record extends Activity implements
 				showLoading(false);
 				setLoadingState(false);
 
-				if (audioPlayer.getState() == 1002) {
+				if (audioPlayer.getState() == AudioPlayer.STATE_PAUSED) {
 					startPlayback();
 				} else {
 					startPlayback();
@@ -1949,7 +1950,7 @@ public class ContentsActivity_record extends Activity implements
 				
 				fourButtonDialog.show();
 				fourButtonDialog.getWindow().setBackgroundDrawable(
-						new ColorDrawable(0));
+						new ColorDrawable(Color.TRANSPARENT));
 			}
 		} else if (R.id.btnRepeatFinish == id) {
 			setMode(MODE_FINISHED);
@@ -2039,7 +2040,7 @@ public class ContentsActivity_record extends Activity implements
 						.getDefaultDisplay().getWidth() * .9);
 
 				wordPopupDialog.getWindow().setBackgroundDrawable(
-						new ColorDrawable(0));
+						new ColorDrawable(Color.TRANSPARENT));
 
 				wordPopupDialog.show();
 
@@ -2066,7 +2067,7 @@ public class ContentsActivity_record extends Activity implements
 
 				setLoadingState(true);
 
-				if (audioPlayer.getState() == 1001) {
+				if (audioPlayer.getState() == AudioPlayer.STATE_PLAYING) {
 					audioPlayer.pause();
 				}
 
@@ -2098,7 +2099,7 @@ public class ContentsActivity_record extends Activity implements
 		
 		stopAllPlayers();
 		
-		if (mode == MODE_NORMAL && audioPlayer.getState() == 1001) {
+		if (mode == MODE_NORMAL && audioPlayer.getState() == AudioPlayer.STATE_PLAYING) {
 
 			onTap();
 		}
@@ -2125,7 +2126,7 @@ public class ContentsActivity_record extends Activity implements
 			playerCache.stopped = true;
 		}
 
-		if (recordPlayer.getState() != 1004) {
+		if (recordPlayer.getState() != AudioPlayer.STATE_RELEASED) {
 			recordPlayer.release();
 		}
 	}
@@ -2195,7 +2196,7 @@ public class ContentsActivity_record extends Activity implements
 	
 	public void playNextSentence() {
 
-		if (audioPlayer.getState() == 1001) {
+		if (audioPlayer.getState() == AudioPlayer.STATE_PLAYING) {
 
 			audioPlayer.pause();
 			setRepeatButtonState(false);
@@ -2310,7 +2311,7 @@ public static class JavaScriptExtention
     public void sentenceListenStart(int wordIndex, int position)  // 본문보기 시그널 처리
     {
         this.owner.resetFontAndRecodes();
-        if (this.owner.audioPlayer.getState() == 1001)
+        if (this.owner.audioPlayer.getState() == AudioPlayer.STATE_PLAYING)
         {
             this.owner.audioPlayer.seekTo(((ContentItem)this.owner.wordList.get(wordIndex)).sentenceStart);
             this.owner.startPlayback();

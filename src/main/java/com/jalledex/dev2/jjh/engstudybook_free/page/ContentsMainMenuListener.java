@@ -1,5 +1,6 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jalledex.dev2.jjh.engstudybook_free.R;
@@ -20,7 +21,7 @@ class ContentsMainMenuListener implements ResultListener {
         switch (returnStringResourceId) {
             case 1: { // 글자 크기 변환
                 SharedPreferences prefs = activity.getSharedPreferences(
-                        "SHORTCUT", 0);
+                        "SHORTCUT", Context.MODE_PRIVATE);
                 int fontSizeOption = 2;
                 int fontSize = prefs.getInt("font_size", 16);
                 switch (fontSize) {
@@ -41,20 +42,20 @@ class ContentsMainMenuListener implements ResultListener {
 
                 String[] buttons = activity.getResources().getStringArray(
                         R.array.fontsize_menu);
-                activity.downloadDialog.showOptions(fontSizeOption, buttons);
+                activity.fontSizeDialog.showOptions(fontSizeOption, buttons);
                 break;
             }
             case 2: {
                 SharedPreferences pref = activity.getSharedPreferences(
-                        "SHORTCUT", 0);
+                        "SHORTCUT", Context.MODE_PRIVATE);
                 int searchTo = pref.getInt("search", 2);
                 String[] searchStrings = activity.getResources()
                         .getStringArray(R.array.search_menu);
-                activity.sortDialog.setOptionsAndSelection(searchTo, searchStrings);
+                activity.searchDialog.setOptionsAndSelection(searchTo, searchStrings);
                 break;
             }
             case 3: // 찾기
-                activity.searchDialog.show();
+                activity.translateDialog.show();
                 break;
         }
     }

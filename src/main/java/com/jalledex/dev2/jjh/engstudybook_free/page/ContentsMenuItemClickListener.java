@@ -38,7 +38,7 @@ class ContentsMenuItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             }
             case 3: // 공유하기
-                activity.shareDialog.show();
+                activity.settingDialog.show();
                 break;
             case 4: // 도움말
                 activity.infoImage.setVisibility(View.VISIBLE);

@@ -2,6 +2,8 @@ package com.jalledex.dev2.jjh.engstudybook_free.page;
 
 import android.widget.SeekBar;
 
+import com.jalledex.dev2.jjh.engstudybook_free.audio.AudioPlayer;
+
 /**
  * 페이지 수 변화 및 문장 변화에 따른 처리를 해준다.
  */
@@ -20,7 +22,7 @@ class ContentsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        if (activity.audioPlayer.getState() == 1001) {
+        if (activity.audioPlayer.getState() == AudioPlayer.STATE_PLAYING) {
             activity.audioPlayer.pause();
             activity.stopAllPlayback();
             activity.autoPlayPending = true;

@@ -14,9 +14,9 @@ class ContentsWebViewClient extends WebViewClient{
 		super.doUpdateVisitedHistory(view, url, isReload);
 
 		if (activity.htmlEdited && activity.pageSeekBar.getProgress() == 0) {
-			activity.progressHandler.sendMessageDelayed(activity.progressHandler.obtainMessage(0), 500);
+			activity.pageLoadHandler.sendMessageDelayed(activity.pageLoadHandler.obtainMessage(0), 500);
 		}
-		else if (activity.htmlEdited) activity.progressHandler.sendMessageDelayed(activity.progressHandler.obtainMessage(1), 500);
+		else if (activity.htmlEdited) activity.pageLoadHandler.sendMessageDelayed(activity.pageLoadHandler.obtainMessage(1), 500);
 	}
 
 	@Override
@@ -29,9 +29,9 @@ class ContentsWebViewClient extends WebViewClient{
 		super.onPageFinished(view, url);
 		
 		if (activity.htmlEdited && activity.pageSeekBar.getProgress() == 0) {
-			activity.progressHandler.sendMessageDelayed(activity.progressHandler.obtainMessage(0), 500);
+			activity.pageLoadHandler.sendMessageDelayed(activity.pageLoadHandler.obtainMessage(0), 500);
 		}
-		else if (activity.htmlEdited) activity.progressHandler.sendMessageDelayed(activity.progressHandler.obtainMessage(1), 500);
+		else if (activity.htmlEdited) activity.pageLoadHandler.sendMessageDelayed(activity.pageLoadHandler.obtainMessage(1), 500);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener;
@@ -12,7 +13,7 @@ class FontSizeSelectListener implements ResultListener {
 	
 	@Override
 	public void onResult(int size) {
-		SharedPreferences prefs = activity.getSharedPreferences("SHORTCUT", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("SHORTCUT", Context.MODE_PRIVATE);
 		
 		int fontSize = 16;
 		switch (size) {

@@ -15,7 +15,7 @@ class ImageLoadRunnable implements Runnable {
 		else
 			appendString = "" + ext.sentenceIndex;
 		
-		ext.owner.infoDialog = new ImageDialog(ext.owner, ext.owner.contentsId);
+		ext.owner.imageDialog = new ImageDialog(ext.owner, ext.owner.contentsId);
 		
 		String url = "http://www.contentserver.example/mobile/" + 
 						ext.owner.bookMainTabPaths[ext.owner.contentsType] + "/" +
@@ -24,7 +24,7 @@ class ImageLoadRunnable implements Runnable {
 						appendString + ".jpg"; 
 		
 		url = url.replace(" ", "%20");
-		ext.owner.infoDialog.showWord("", url, "", "");
+		ext.owner.imageDialog.showWord("", url, "", "");
 	}
 	
 }

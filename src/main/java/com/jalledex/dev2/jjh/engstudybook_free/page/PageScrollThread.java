@@ -17,7 +17,7 @@ class PageScrollThread extends Thread {
 	
 	public void interrupt() {
 		this.running = false;
-		if (!activity.playbackManager.stopped) activity.playbackManager.stop();
+		if (!activity.recorder.stopped) activity.recorder.stop();
 		super.interrupt();
 	};
 	
@@ -71,10 +71,10 @@ class PageScrollThread extends Thread {
 				Thread.sleep(20);
 			}
 			
-			if (!activity.playbackManager.stopped) activity.playbackManager.stop();
+			if (!activity.recorder.stopped) activity.recorder.stop();
 			
 			activity.refreshRecordColors();
-			activity.bookmarkHandler.sendMessage(activity.bookmarkHandler.obtainMessage(0));
+			activity.playbackStateHandler.sendMessage(activity.playbackStateHandler.obtainMessage(0));
 			
 		} catch (InterruptedException e) { AppUtils.logException(e); }
 	}

@@ -59,16 +59,16 @@ class ProgressTrackThread extends Thread {
 							activity.isSentenceMode = true;
 							
 							if (ContentsActivity.currentMode == ContentsActivity.modeListenRecord)
-								activity.bookmarkHandler.sendMessage(activity.bookmarkHandler.obtainMessage(2));
+								activity.playbackStateHandler.sendMessage(activity.playbackStateHandler.obtainMessage(2));
 							else
-								activity.bookmarkHandler.sendMessage(activity.bookmarkHandler.obtainMessage(1));
+								activity.playbackStateHandler.sendMessage(activity.playbackStateHandler.obtainMessage(1));
 							return;
 						}
 					}
 					
 					if (startIndex - 20 <= runTime && runTime <= (endIndex - 20)) {
 						if (lastClick != i) {
-							activity.recordHandler.sendMessage(activity.recordHandler.obtainMessage(i));
+							activity.textColorHandler.sendMessage(activity.textColorHandler.obtainMessage(i));
 							
 							if (((ContentItem) activity.wordList.get(i)).sentenceEnd) stopTime = ((ContentItem) activity.wordList.get(i)).endTime;
 						}
@@ -85,7 +85,7 @@ class ProgressTrackThread extends Thread {
 							activity.pageSeekBar.setProgress(0);
 							activity.audioPlayer.pause();
 							activity.audioPlayer.seekTo(0);
-							activity.pageHandler.sendMessage(activity.pageHandler.obtainMessage(1));
+							activity.visibilityHandler.sendMessage(activity.visibilityHandler.obtainMessage(1));
 							activity.studyStates[2] = "true";
 						}
 					}

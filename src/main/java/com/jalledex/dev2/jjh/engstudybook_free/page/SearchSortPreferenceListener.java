@@ -1,5 +1,6 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jalledex.dev2.jjh.engstudybook_free.listener.ResultListener;
@@ -16,7 +17,7 @@ class SearchSortPreferenceListener implements ResultListener {
 
     @Override
     public void onResult(int returnIntValue) {
-        SharedPreferences pref = activity.getSharedPreferences("SHORTCUT", 0);
+        SharedPreferences pref = activity.getSharedPreferences("SHORTCUT", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("search", returnIntValue);
         editor.commit();

@@ -1,5 +1,6 @@
 package com.jalledex.dev2.jjh.engstudybook_free.page;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jalledex.dev2.jjh.engstudybook_free.R;
@@ -15,15 +16,15 @@ class ShowPopupRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		SharedPreferences prefs = ext.owner.getSharedPreferences("SHORTCUT", 0);
+		SharedPreferences prefs = ext.owner.getSharedPreferences("SHORTCUT", Context.MODE_PRIVATE);
 		int type = prefs.getInt("search", 2);
 		
 		if (type == 2)
-			ext.owner.chapterDialogFull.showSearch(type, ((ContentItem) ext.owner.wordList.get(index)).text,
+			ext.owner.naverDialog.showSearch(type, ((ContentItem) ext.owner.wordList.get(index)).text,
 					ext.owner.getString(R.string.popup_cancel),
 					ext.owner.getString(R.string.popup_ok));
 		else 
-			ext.owner.chapterDialogHalf.showSearch(type, ((ContentItem) ext.owner.wordList.get(index)).text,
+			ext.owner.googleDialog.showSearch(type, ((ContentItem) ext.owner.wordList.get(index)).text,
 					ext.owner.getString(R.string.popup_cancel),
 					ext.owner.getString(R.string.popup_ok));
 	}

@@ -230,10 +230,10 @@ public class ContentsActivityTest {
         assertTrue(activity.recordToggle.isChecked());
 
         activity.findViewById(R.id.btnRecord).performClick();
-        assertFalse(activity.playbackManager.stopped);
+        assertFalse(activity.recorder.stopped);
         // the recording lasts the sentence at the reading pace, then half a second
         run(5000);
-        assertTrue(activity.playbackManager.stopped);
+        assertTrue(activity.recorder.stopped);
         File wav = new File(recordings, "6.wav");
         assertTrue(wav.length() >= 44);
         byte[] header = java.nio.file.Files.readAllBytes(wav.toPath());

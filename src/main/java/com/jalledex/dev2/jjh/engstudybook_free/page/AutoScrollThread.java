@@ -20,8 +20,8 @@ class AutoScrollThread extends Thread {
 
     public void interrupt() {
         this.running = false;
-        if(!this.activity.playerCache.stopped) {
-            this.activity.playerCache.stop();
+        if(!this.activity.recorder.stopped) {
+            this.activity.recorder.stop();
         }
         super.interrupt();
     }
@@ -63,11 +63,11 @@ class AutoScrollThread extends Thread {
                 }
                 Thread.sleep(20);
             }
-            if(!this.activity.playerCache.stopped) {
-                this.activity.playerCache.stop();
+            if(!this.activity.recorder.stopped) {
+                this.activity.recorder.stop();
             }
             this.activity.resetFontAndRecodes();
-            this.activity.wordHandler.sendMessage(this.activity.wordHandler.obtainMessage(0));
+            this.activity.playbackStateHandler.sendMessage(this.activity.playbackStateHandler.obtainMessage(0));
         }
         catch(InterruptedException e) {
             AppUtils.logException(e);

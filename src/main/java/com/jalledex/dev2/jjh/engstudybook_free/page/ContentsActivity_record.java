@@ -160,17 +160,8 @@ public class ContentsActivity_record extends Activity implements
 	 */
 	ArrayList wordList = new ArrayList();
 	
-	/**
-	 * zero 값
-	 */
-	final private int zeroValue = 0;
-	
-	/**
-	 * 1 값
-	 */
-	final private int oneValue = 1;
 
-	private int pageIndex = zeroValue;
+	private int pageIndex = 0;
 	
 	/**
 	 * 재생 속도
@@ -180,7 +171,7 @@ public class ContentsActivity_record extends Activity implements
 	/**
 	 * 학습 기록 (0 : _id, 2 : Study_1, 3 : Study_2)
 	 */
-	public String[] studyData = new String[5];
+	public String[] studyStates = new String[5];
 	
 	/**
 	 * last highlight target index
@@ -216,9 +207,9 @@ public class ContentsActivity_record extends Activity implements
 	 */
 	int contentsType;
 	
-	public Handler wordHandler;
+	public Handler playbackStateHandler;
 	
-	public Handler pageHandler;
+	public Handler colorSyncHandler;
 	
 	/**
 	 * 북마크 저장 여부
@@ -241,12 +232,12 @@ public class ContentsActivity_record extends Activity implements
 	/**
 	 * 단어 데이터 reader
 	 */
-	WordDataReader studyDbHelper;
+	WordDataReader wordReader;
 	
 	/**
 	 * 문장 데이터 reader
 	 */
-	SentenceDbReader bookmarkDbHelper;
+	SentenceDbReader sentenceReader;
 	
 	
 	//--------------------- UI 관련  --------------------------------------------
@@ -269,7 +260,7 @@ public class ContentsActivity_record extends Activity implements
 	/**
 	 * 페이지 상태 정보 텍스트뷰
 	 */
-	private TextView villageInfoText;
+	private TextView pageInfoText;
 	
 	/**
 	 * 녹음 설정 토글
@@ -400,7 +391,7 @@ public class ContentsActivity_record extends Activity implements
 	/**
 	 * 녹음기
 	 */
-	AudioRecorder playerCache;
+	AudioRecorder recorder;
 	
 	/**
 	 * decclare objects
@@ -415,12 +406,12 @@ public class ContentsActivity_record extends Activity implements
 		
 		lastHighlight = -1;
 		
-		wordIndex = zeroValue;
+		wordIndex = 0;
 		progressTextHandler = new ProgressTextHandler2(this);
 		recordHandler = new RecordHandler(this);
 		dismissHandler = new DismissDialogHandler(this);
-		wordHandler = new RecordStateHandler(this);
-		pageHandler = new ColorSyncHandler(this);
+		playbackStateHandler = new RecordStateHandler(this);
+		colorSyncHandler = new ColorSyncHandler(this);
 	}
 	
 	/**
@@ -467,8 +458,8 @@ public class ContentsActivity_record extends Activity implements
 		int baseIdx = 0;
 		int idx = pageSeekBar.getProgress();
 
-		if (idx > zeroValue) {
-			baseIdx = (Integer) pageStartPositions.get(idx - 1);
+		if (idx > 0) {
+			baseIdx = pageStartPositions.get(idx - 1);
 		}
 
 		AppUtils.logMessage("wordPosition:" + baseIdx);
@@ -484,17 +475,17 @@ public class ContentsActivity_record extends Activity implements
 
 		if (mode == MODE_IMAGE) {
 
-			int startIdx = zeroValue;
+			int startIdx = 0;
 			int currentPos = pageSeekBar.getProgress();
 
 			// start index mapping position
-			if (currentPos > zeroValue) {
-				startIdx = (Integer) pageStartPositions.get(currentPos - 1) + 1;
+			if (currentPos > 0) {
+				startIdx = pageStartPositions.get(currentPos - 1) + 1;
 			}
 
 			// end index mapping position
 			int endIdx = pageStartPositions.size() <= currentPos ? wordList
-					.size() : (Integer) pageStartPositions.get(currentPos);
+					.size() : pageStartPositions.get(currentPos);
 
 			webView.loadUrl("javascript:readModePageInit()");
 
@@ -532,7 +523,6 @@ public class ContentsActivity_record extends Activity implements
 				if (dir.exists() && dir.canRead()) {
 
 					String[] list = dir.list();
-					dir.listFiles();
 
 					if (list.length == 0) {
 						AppUtils.logMessage("MainActivity.initialize() -> not Contents ");
@@ -604,7 +594,7 @@ public class ContentsActivity_record extends Activity implements
 
 			// 페이지 시작 단어이면 페이지 구분 SPAN 삽입
 			if (pageIdx < pageStartPositions.size()
-					&& idx == (Integer) pageStartPositions
+					&& idx == pageStartPositions
 							.get(pageIdx)) {
 
 				wd = wd.replace(
@@ -643,7 +633,7 @@ public class ContentsActivity_record extends Activity implements
 		if (stream != null) {
 			try {
 				byte[] stText;
-				stText = new byte[(int) stream.available()];
+				stText = new byte[stream.available()];
 				stream.read(stText);
 				readed = new String(stText);
 				stream.close();
@@ -687,7 +677,7 @@ public class ContentsActivity_record extends Activity implements
 		
 		// start recording
 		if (recordToggle.isChecked()) {
-			playerCache.startRecording(contentsPath, pos);
+			recorder.startRecording(contentsPath, pos);
 			setRecordButtonState(true);
 		}
 		
@@ -730,13 +720,13 @@ public class ContentsActivity_record extends Activity implements
 			}
 
 			if (pageStartPositions.size() > pageSeekBar.getProgress()
-					&& ((Integer) pageStartPositions.get(pageSeekBar
-							.getProgress())) <= pos) {
+					&& pageStartPositions.get(pageSeekBar
+							.getProgress()) <= pos) {
 				pageSeekBar.setProgress(pageSeekBar.getProgress() + 1);
 
 			} else if (pageSeekBar.getProgress() > 0
-					&& ((Integer) pageStartPositions.get(pageSeekBar
-							.getProgress() - 1)) > pos) {
+					&& pageStartPositions.get(pageSeekBar
+							.getProgress() - 1) > pos) {
 
 				pageSeekBar.setProgress(pageSeekBar.getProgress() - 1);
 			}
@@ -767,10 +757,9 @@ public class ContentsActivity_record extends Activity implements
 
 			webView.loadUrl("javascript:pageChange(" + progress + ")");
 
-			if (progress > zeroValue) {
-				int startIdx = (Integer) pageStartPositions.get(progress - 1);
+			if (progress > 0) {
+				int startIdx = pageStartPositions.get(progress - 1);
 
-				ContentItem item = (ContentItem) wordList.get(startIdx);
 				lastHighlight = startIdx;
 			}
 		}
@@ -799,10 +788,10 @@ public class ContentsActivity_record extends Activity implements
 	private void startTimer(int idx) {
 		counter.increment();
 
-		int startIdx = idx <= zeroValue ? zeroValue
-				: ((Integer) pageStartPositions.get(idx - 1)) + 1;
+		int startIdx = idx <= 0 ? 0
+				: pageStartPositions.get(idx - 1) + 1;
 		int range = (pageStartPositions.size() == idx ? wordList.size() - 1
-				: ((Integer) pageStartPositions.get(idx))) - startIdx;
+				: pageStartPositions.get(idx)) - startIdx;
 
 		counter.add(range);
 	}
@@ -846,9 +835,9 @@ public class ContentsActivity_record extends Activity implements
 
 			contentHtml = readStream(stream);
 
-			String headHtml = readStream(manager.open("head.txt", 3));
-			String scriptHtml = readStream(manager.open("Script.text", 3));
-			String cssHtml = readStream(manager.open("style.txt", 3));
+			String headHtml = readStream(manager.open("head.txt", AssetManager.ACCESS_BUFFER));
+			String scriptHtml = readStream(manager.open("Script.text", AssetManager.ACCESS_BUFFER));
+			String cssHtml = readStream(manager.open("style.txt", AssetManager.ACCESS_BUFFER));
 
 			headHtml = " " + headHtml + " ";
 			scriptHtml = " " + scriptHtml + " ";
@@ -890,7 +879,7 @@ public class ContentsActivity_record extends Activity implements
 
 		// UI settings
 		playWordInfoText = (TextView) findViewById(R.id.txtPlayWordInfo);
-		villageInfoText = (TextView) findViewById(R.id.txtCurrentPageInfo);
+		pageInfoText = (TextView) findViewById(R.id.txtCurrentPageInfo);
 		listenPlayLayout = (ViewGroup) findViewById(R.id.layoutListenPlay);
 
 		recordToggle = (ToggleButton) findViewById(R.id.btnRecordset);
@@ -981,7 +970,7 @@ public class ContentsActivity_record extends Activity implements
 		onEmptyToggle2(false);
 
 		playWordInfoText.setVisibility(View.GONE);
-		villageInfoText.setVisibility(View.GONE);
+		pageInfoText.setVisibility(View.GONE);
 
 		setLoadingState(false);
 	}
@@ -991,7 +980,7 @@ public class ContentsActivity_record extends Activity implements
 		onEmptyToggle2(false);
 
 		playWordInfoText.setVisibility(View.GONE);
-		villageInfoText.setVisibility(View.GONE);
+		pageInfoText.setVisibility(View.GONE);
 
 		setLoadingState(false);
 	}
@@ -1131,7 +1120,7 @@ public class ContentsActivity_record extends Activity implements
 	}
 
 	@Override
-	public void onMountFailed(String text, int duration) {
+	public void onMountFailed(String path, int state) {
 
 	}
 
@@ -1246,11 +1235,11 @@ public class ContentsActivity_record extends Activity implements
 					} else {
 
 						if (audioPlayer.getCurrentPosition() <= ((ContentItem) wordList
-								.get(zeroValue)).startTime) {
+								.get(0)).startTime) {
 
 							audioPlayer
 									.seekTo(((ContentItem) wordList.get(
-											zeroValue)).startTime);
+											0)).startTime);
 
 						} else if (isAutoAdvance) {
 							int startIdx = wordIndex;
@@ -1339,10 +1328,10 @@ public class ContentsActivity_record extends Activity implements
 				} else {
 
 					if (audioPlayer.getCurrentPosition() <= ((ContentItem) wordList
-							.get(zeroValue)).startTime) {
+							.get(0)).startTime) {
 
 						audioPlayer
-								.seekTo(((ContentItem) wordList.get(zeroValue)).startTime);
+								.seekTo(((ContentItem) wordList.get(0)).startTime);
 
 					} else if (isAutoAdvance) {
 
@@ -1399,9 +1388,9 @@ public class ContentsActivity_record extends Activity implements
 			} else if ((Boolean) recordPlayLayout.getTag() != true
 					&& (Boolean) recordIcon.getTag() != true) {
 
-				if (audioPlayer.getCurrentPosition() == zeroValue) {
+				if (audioPlayer.getCurrentPosition() == 0) {
 
-					audioPlayer.seekTo(((ContentItem) wordList.get(zeroValue)).startTime);
+					audioPlayer.seekTo(((ContentItem) wordList.get(0)).startTime);
 
 					startPlayback();
 
@@ -1466,7 +1455,7 @@ public class ContentsActivity_record extends Activity implements
 
 					stopAllPlayers();
 
-					audioPlayer.seekTo(zeroValue);
+					audioPlayer.seekTo(0);
 
 					wordIndex = 0;
 
@@ -1530,9 +1519,9 @@ public class ContentsActivity_record extends Activity implements
 
 			stopAllPlayers();
 
-			audioPlayer.seekTo(zeroValue);
+			audioPlayer.seekTo(0);
 
-			wordIndex = zeroValue;
+			wordIndex = 0;
 
 			webView.loadUrl("javascript:initializeFontStyle()");
 
@@ -1691,8 +1680,8 @@ public class ContentsActivity_record extends Activity implements
 
 							if (pageStartPositions.size() > pageSeekBar
 									.getProgress()
-									&& ((Integer) pageStartPositions
-											.get(pageSeekBar.getProgress())) <= k) {
+									&& pageStartPositions
+											.get(pageSeekBar.getProgress()) <= k) {
 
 								pageSeekBar.setProgress(pageSeekBar
 										.getProgress() + 1);
@@ -1741,11 +1730,11 @@ public class ContentsActivity_record extends Activity implements
 		if (recordCount > 0) {
 			cursor.moveToFirst();
 
-			studyData[0] = cursor.getString(0);
-			studyData[1] = cursor.getString(1);
-			studyData[2] = cursor.getString(2);
-			studyData[3] = cursor.getString(3);
-			studyData[4] = cursor.getString(4);
+			studyStates[0] = cursor.getString(0);
+			studyStates[1] = cursor.getString(1);
+			studyStates[2] = cursor.getString(2);
+			studyStates[3] = cursor.getString(3);
+			studyStates[4] = cursor.getString(4);
 
 		}
 
@@ -1761,18 +1750,18 @@ public class ContentsActivity_record extends Activity implements
 
 		String bookId = AppUtils.lastToken(contentsPath, "/");
 
-		if (studyData[0] != null && !studyData[0].isEmpty()) {
+		if (studyStates[0] != null && !studyStates[0].isEmpty()) {
 			cv.put("content_id", bookId);
 
-			if (studyData[2] != null && !studyData[2].isEmpty()) {
-				cv.put("Study_1", studyData[2]);
+			if (studyStates[2] != null && !studyStates[2].isEmpty()) {
+				cv.put("Study_1", studyStates[2]);
 
 			} else {
 				cv.put("Study_1", "false");
 			}
 
-			if (studyData[3] != null && !studyData[3].isEmpty()) {
-				cv.put("Study_2", studyData[3]);
+			if (studyStates[3] != null && !studyStates[3].isEmpty()) {
+				cv.put("Study_2", studyStates[3]);
 
 			} else {
 				cv.put("Study_2", "false");
@@ -1789,21 +1778,21 @@ public class ContentsActivity_record extends Activity implements
 			SQLiteDatabase db = helper.getReadableDatabase();
 
 			db.update("Study_DB", cv, selection,
-					new String[] { studyData[0] });
+					new String[] { studyStates[0] });
 
 		} else {
 
 			cv.put("content_id", bookId);
 
-			if (studyData[2] != null && !studyData[2].isEmpty()) {
-				cv.put("Study_1", studyData[2]);
+			if (studyStates[2] != null && !studyStates[2].isEmpty()) {
+				cv.put("Study_1", studyStates[2]);
 
 			} else {
 				cv.put("Study_1", "false");
 			}
 
-			if (studyData[3] != null && !studyData[3].isEmpty()) {
-				cv.put("Study_2", studyData[3]);
+			if (studyStates[3] != null && !studyStates[3].isEmpty()) {
+				cv.put("Study_2", studyStates[3]);
 			} else {
 				cv.put("Study_2", "false");
 			}
@@ -1831,11 +1820,11 @@ public class ContentsActivity_record extends Activity implements
 
 		int curPage = pageSeekBar.getProgress();
 
-		int startIndex = curPage == zeroValue ? zeroValue : ((Integer) pageStartPositions
-				.get(curPage - 1));
+		int startIndex = curPage == 0 ? 0 : pageStartPositions
+				.get(curPage - 1);
 
 		int endIndex = pageStartPositions.size() == curPage ? wordList.size() - 1
-				: ((Integer) pageStartPositions.get(curPage));
+				: pageStartPositions.get(curPage);
 
 		int wordCount = endIndex - startIndex;
 		float averageCount = 0.0f;
@@ -1849,11 +1838,11 @@ public class ContentsActivity_record extends Activity implements
 
 	public void updatePageInfo() {
 
-		if (villageInfoText != null) {
+		if (pageInfoText != null) {
 			int maxPage = pageSeekBar.getMax() + 1;
 			int curPage = pageSeekBar.getProgress() + 1;
 
-			villageInfoText.setText(curPage + " / " + maxPage);
+			pageInfoText.setText(curPage + " / " + maxPage);
 		}
 	}
 
@@ -1903,8 +1892,8 @@ public class ContentsActivity_record extends Activity implements
 				stopAllPlayers();
 			}
 
-			audioPlayer.seekTo(zeroValue);
-			wordIndex = zeroValue;
+			audioPlayer.seekTo(0);
+			wordIndex = 0;
 
 			webView.loadUrl("javascript:initializeFontStyle()");
 			
@@ -1917,7 +1906,7 @@ public class ContentsActivity_record extends Activity implements
 			}
 
 			// set the seek bar
-			pageSeekBar.setProgress(zeroValue);
+			pageSeekBar.setProgress(0);
 
 		} else if (mode == MODE_TEXT) {
 
@@ -1990,8 +1979,6 @@ public class ContentsActivity_record extends Activity implements
 		contentsType = getIntent().getIntExtra("CONTENTS_TYPE", 1);
 		chapterName = getIntent().getStringExtra("CHAPTTER_NAME");
 
-		AppUtils.lastToken(contentsPath, "/");
-
 		// load reading position data
 		loadStudyData();
 
@@ -2002,10 +1989,10 @@ public class ContentsActivity_record extends Activity implements
 		recordPlayer = new SimpleAudioPlayer();
 		recordPlayer.setListener(this);
 
-		playerCache = AudioRecorder.getInstance();
+		recorder = AudioRecorder.getInstance();
 
-		studyDbHelper = new WordDataReader(getApplicationContext());
-		bookmarkDbHelper = new SentenceDbReader(getApplicationContext());
+		wordReader = new WordDataReader(getApplicationContext());
+		sentenceReader = new SentenceDbReader(getApplicationContext());
 
 		initViews();
 		loadContents();
@@ -2016,18 +2003,18 @@ public class ContentsActivity_record extends Activity implements
 
 		int eventType = ((AppDialog) dialog).getType();
 
-		if (1 == eventType) {
+		if (AppDialog.TYPE_LOADING == eventType) {
 			// do nothing
-		} else if (2 == eventType) {
-			if (timedTextDialog.timeUp && studyDbHelper != null) {
+		} else if (AppDialog.TYPE_TIMED == eventType) {
+			if (timedTextDialog.timeUp && wordReader != null) {
 
 				BookInfo bookInfo;
 
 				if (timedTextDialog.sticky) {
-					bookInfo = studyDbHelper.loadWord(contentsId,
+					bookInfo = wordReader.loadWord(contentsId,
 							getPackageName(), timedTextDialog.durationMillis);
 				} else {
-					bookInfo = bookmarkDbHelper.loadSentence(contentsId,
+					bookInfo = sentenceReader.loadSentence(contentsId,
 							getPackageName(), timedTextDialog.durationMillis);
 				}
 
@@ -2045,7 +2032,7 @@ public class ContentsActivity_record extends Activity implements
 				wordPopupDialog.show();
 
 			}
-		} else if (3 == eventType) {
+		} else if (AppDialog.TYPE_INPUT == eventType) {
 			if (((FourButtonDialog) dialog).isConfirmed()) {
 
 				startReadingTimer();
@@ -2071,8 +2058,8 @@ public class ContentsActivity_record extends Activity implements
 					audioPlayer.pause();
 				}
 
-				audioPlayer.seekTo(zeroValue);
-				wordIndex = zeroValue;
+				audioPlayer.seekTo(0);
+				wordIndex = 0;
 
 				webView.loadUrl("javascript:initializeFontStyle()");
 				
@@ -2122,8 +2109,8 @@ public class ContentsActivity_record extends Activity implements
 			autoScrollThread.interrupt();
 		}
 
-		if (!playerCache.stopped) {
-			playerCache.stopped = true;
+		if (!recorder.stopped) {
+			recorder.stopped = true;
 		}
 
 		if (recordPlayer.getState() != AudioPlayer.STATE_RELEASED) {
@@ -2205,8 +2192,8 @@ public class ContentsActivity_record extends Activity implements
 		} else if (wordIndex < wordList.size() - 1) {
 
 			if (audioPlayer.getCurrentPosition() <= ((ContentItem) wordList
-					.get(zeroValue)).startTime) {
-				audioPlayer.seekTo(((ContentItem) wordList.get(zeroValue)).startTime);
+					.get(0)).startTime) {
+				audioPlayer.seekTo(((ContentItem) wordList.get(0)).startTime);
 			} else if (isAutoAdvance) {
 				
 				int startIdx = wordIndex;
@@ -2246,10 +2233,10 @@ public static class JavaScriptExtention
     final ContentsActivity_record owner;
     public Handler handler;
 
-    JavaScriptExtention(ContentsActivity_record arg)
+    JavaScriptExtention(ContentsActivity_record owner)
     {
         super();
-        this.owner = arg;
+        this.owner = owner;
         this.handler = new JavaScriptExtentionHandler(this);
     }
 
@@ -2278,25 +2265,23 @@ public static class JavaScriptExtention
     }
 
     @Override
-    public void miniPopupShow(String arg)
+    public void miniPopupShow(String data)
     {
         if (ContentsActivity_record.mode == ContentsActivity_record.MODE_IMAGE)
         {
-            int i = new Integer(arg).intValue();
-            ContentsActivity_record localContentsActivity_record = this.owner;
-            localContentsActivity_record.timedTextDialog.showText(localContentsActivity_record.studyDbHelper.loadWord(this.owner.contentsId, this.owner.getPackageName(), i).text, i, true);
+            int i = new Integer(data).intValue();
+            this.owner.timedTextDialog.showText(this.owner.wordReader.loadWord(this.owner.contentsId, this.owner.getPackageName(), i).text, i, true);
             this.owner.runOnUiThread(new IdleRunnable(this));
         }
     }
 
     @Override
-    public void miniSenPopupShow(String arg)
+    public void miniSenPopupShow(String data)
     {
         if (ContentsActivity_record.mode == ContentsActivity_record.MODE_IMAGE)
         {
-            int i = new Integer(arg).intValue();
-            ContentsActivity_record localContentsActivity_record = this.owner;
-            localContentsActivity_record.timedTextDialog.showText(localContentsActivity_record.bookmarkDbHelper.loadSentence(this.owner.contentsId, this.owner.getPackageName(), i + 1).text, i + 1, false);
+            int i = new Integer(data).intValue();
+            this.owner.timedTextDialog.showText(this.owner.sentenceReader.loadSentence(this.owner.contentsId, this.owner.getPackageName(), i + 1).text, i + 1, false);
             this.owner.runOnUiThread(new PlaceholderRunnable(this));
         }
     }
@@ -2308,19 +2293,19 @@ public static class JavaScriptExtention
     }
 
     @Override
-    public void sentenceListenStart(int wordIndex, int position)  // 본문보기 시그널 처리
+    public void sentenceListenStart(int sentenceIndex, int wordIndex)  // 본문보기 시그널 처리
     {
         this.owner.resetFontAndRecodes();
         if (this.owner.audioPlayer.getState() == AudioPlayer.STATE_PLAYING)
         {
-            this.owner.audioPlayer.seekTo(((ContentItem)this.owner.wordList.get(wordIndex)).sentenceStart);
+            this.owner.audioPlayer.seekTo(((ContentItem)this.owner.wordList.get(sentenceIndex)).sentenceStart);
             this.owner.startPlayback();
         }
         else if (ContentsActivity_record.mode == ContentsActivity_record.MODE_RECORD)  // 본문보기 모드일 때
         {
             if ((!((Boolean)this.owner.recordPlayLayout.getTag()).booleanValue()) && (!((Boolean)this.owner.recordIcon.getTag()).booleanValue()) && ((this.owner.autoScrollThread == null) || (!this.owner.autoScrollThread.running))) // 본문보기 [플레이], [반복재생], [자동재생] 모드 모두 아닐때
             {
-                this.owner.audioPlayer.seekTo(((ContentItem)this.owner.wordList.get(wordIndex)).sentenceStart);  // 해당 단어의 녹음파일 로드
+                this.owner.audioPlayer.seekTo(((ContentItem)this.owner.wordList.get(sentenceIndex)).sentenceStart);  // 해당 단어의 녹음파일 로드
                 this.owner.startPlayback();
                 this.owner.runOnUiThread(new ContentsRefreshRunnable(this));
             }
@@ -2328,21 +2313,21 @@ public static class JavaScriptExtention
     }
 
     @Override
-    public void setPageData(int arg)
+    public void setPageData(int pageEnd)
     {
-        this.owner.pageStartPositions.add(new Integer(arg));
+        this.owner.pageStartPositions.add(new Integer(pageEnd));
     }
 
-    public void setPageData(int arg1, int arg2)
+    public void setPageData(int pageEnd, int pageStart)
     {
-        this.owner.pageStartPositions.add(new Integer(arg1));
-        this.owner.pageStartTimes.add(new Integer(arg2));
+        this.owner.pageStartPositions.add(new Integer(pageEnd));
+        this.owner.pageStartTimes.add(new Integer(pageStart));
     }
 
     @Override
-    public void test(String arg)
+    public void test(String data)
     {
-        AppUtils.logMessage(arg);  // 디버그 메시지를 출력한다.
+        AppUtils.logMessage(data);  // 디버그 메시지를 출력한다.
     }
 
 

@@ -13,6 +13,6 @@ class ContentsCancelListener implements DialogInterface.OnCancelListener {
     }
 
     @Override
-    public void onCancel(DialogInterface noButton) {
+    public void onCancel(DialogInterface dialog) {
     }
 }

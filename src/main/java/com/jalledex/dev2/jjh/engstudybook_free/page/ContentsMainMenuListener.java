@@ -17,8 +17,8 @@ class ContentsMainMenuListener implements ResultListener {
     }
 
     @Override
-    public void onResult(int returnStringResourceId) {
-        switch (returnStringResourceId) {
+    public void onResult(int which) {
+        switch (which) {
             case 1: { // 글자 크기 변환
                 SharedPreferences prefs = activity.getSharedPreferences(
                         "SHORTCUT", Context.MODE_PRIVATE);

@@ -15,8 +15,8 @@ class ContentsMenuItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
         switch (position) {
             case 0: {// 목차보기
                 Intent intent = new Intent(activity.getApplicationContext(),

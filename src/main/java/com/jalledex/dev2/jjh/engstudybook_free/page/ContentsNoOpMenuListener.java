@@ -13,6 +13,6 @@ class ContentsNoOpMenuListener implements ResultListener {
     }
 
     @Override
-    public void onResult(int returnInt) {
+    public void onResult(int which) {
     }
 }

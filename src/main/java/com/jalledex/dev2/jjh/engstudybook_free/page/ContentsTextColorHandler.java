@@ -31,8 +31,8 @@ class ContentsTextColorHandler extends Handler {
 
             if (activity.pageEndIndices.size() > activity.pageSeekBar
                     .getProgress()
-                    && ((Integer) activity.pageStartIndices.get(activity.pageSeekBar
-                    .getProgress())).intValue() <= wordPosition) { // 다음
+                    && activity.pageStartIndices.get(activity.pageSeekBar
+                    .getProgress()) <= wordPosition) { // 다음
                 activity.pageSeekBar.setProgress(activity.pageSeekBar
                         .getProgress() + 1);
                 activity.webView.loadUrl("javascript:readModePageInit()");
@@ -40,7 +40,7 @@ class ContentsTextColorHandler extends Handler {
                         .loadUrl("javascript:headerAndFooterColorEditor("
                                 + activity.pageSeekBar.getProgress() + ", true)");
             } else if (activity.pageSeekBar.getProgress() > 0
-                    && ((Integer) activity.pageEndIndices.get(activity.pageSeekBar.getProgress() - 1)).intValue() > wordPosition) { // 이전
+                    && activity.pageEndIndices.get(activity.pageSeekBar.getProgress() - 1) > wordPosition) { // 이전
                 activity.pageSeekBar.setProgress(activity.pageSeekBar
                         .getProgress() - 1);
                 activity.webView.loadUrl("javascript:readModePageInit()");

@@ -12,11 +12,11 @@ class FontSizeSelectListener implements ResultListener {
 	FontSizeSelectListener(ContentsActivity activity) {this.activity = activity;}
 	
 	@Override
-	public void onResult(int size) {
+	public void onResult(int choice) {
 		SharedPreferences prefs = activity.getSharedPreferences("SHORTCUT", Context.MODE_PRIVATE);
 		
 		int fontSize = 16;
-		switch (size) {
+		switch (choice) {
 		case 1:
 			fontSize = 12;
 			break;

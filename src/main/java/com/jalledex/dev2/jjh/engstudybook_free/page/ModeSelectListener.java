@@ -7,8 +7,8 @@ class ModeSelectListener implements ResultListener {
 	ModeSelectListener(ContentsActivity_record activity) {this.activity = activity;}
 	
 	@Override
-	public void onResult(int size) {
-		switch (size) {
+	public void onResult(int choice) {
+		switch (choice) {
 		case 1:
 			activity.playbackSpeed = 2.f;
 			ContentsActivity_record.isRecordEnabled = false;

@@ -56,18 +56,18 @@ class PageScrollThread2 extends Thread {
                             this.activity.resetFontAndRecodes();
                             this.activity.isAutoAdvance = true;
                             if(ContentsActivity_record.mode == ContentsActivity_record.MODE_RECORD_LOOP) {
-                                this.activity.wordHandler.sendMessage(this.activity.wordHandler.obtainMessage(2));
+                                this.activity.playbackStateHandler.sendMessage(this.activity.playbackStateHandler.obtainMessage(2));
                                 return;
                             }
-                            this.activity.wordHandler.sendMessage(this.activity.wordHandler.obtainMessage(1));
+                            this.activity.playbackStateHandler.sendMessage(this.activity.playbackStateHandler.obtainMessage(1));
                             return;
                         }
                     }
                     startRange -= 20;
                     if(startRange <= maxTime && maxTime <= endRange - 20) {
                         if(oldIndex != i) {
-                            Message msg = this.activity.pageHandler.obtainMessage(i);
-                            this.activity.pageHandler.sendMessage(msg);
+                            Message msg = this.activity.colorSyncHandler.obtainMessage(i);
+                            this.activity.colorSyncHandler.sendMessage(msg);
                             if(((ContentItem) this.activity.wordList.get(i)).sentenceEnd) {
                                 stopPosition = ((ContentItem) this.activity.wordList.get(i)).endTime;
                             }
@@ -83,7 +83,7 @@ class PageScrollThread2 extends Thread {
                             this.activity.audioPlayer.stop();
                             this.activity.audioPlayer.seekTo(0);
                             this.activity.recordHandler.sendMessage(this.activity.recordHandler.obtainMessage(1));
-                            this.activity.studyData[2] = "true";
+                            this.activity.studyStates[2] = "true";
                         }
                     }
                 }

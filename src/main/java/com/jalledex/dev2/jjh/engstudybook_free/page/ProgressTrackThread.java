@@ -44,8 +44,8 @@ class ProgressTrackThread extends Thread {
 				runTime = currentTime;
 
 				for (int i = 0; i < activity.wordList.size(); i++) {
-					int startIndex = ((ContentItem) activity.wordList.get(i)).startTime;
-					int endIndex = ((ContentItem) activity.wordList.get(i)).endTime;
+					int startTime = ((ContentItem) activity.wordList.get(i)).startTime;
+					int endTime = ((ContentItem) activity.wordList.get(i)).endTime;
 					activity.isSentenceMode = false;
 					
 					if (ContentsActivity.currentMode == ContentsActivity.modeListenPlay || 
@@ -66,7 +66,7 @@ class ProgressTrackThread extends Thread {
 						}
 					}
 					
-					if (startIndex - 20 <= runTime && runTime <= (endIndex - 20)) {
+					if (startTime - 20 <= runTime && runTime <= (endTime - 20)) {
 						if (lastClick != i) {
 							activity.textColorHandler.sendMessage(activity.textColorHandler.obtainMessage(i));
 							
@@ -77,7 +77,7 @@ class ProgressTrackThread extends Thread {
 						lastClick = i;
 					}
 
-					else if (i == activity.wordList.size() - 1 && endIndex < runTime) {
+					else if (i == activity.wordList.size() - 1 && endTime < runTime) {
 						this.running = false;
 						activity.runOnUiThread(new FontStyleResetRunnable(activity.webView));
 						

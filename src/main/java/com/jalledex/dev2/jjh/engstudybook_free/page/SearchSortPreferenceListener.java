@@ -16,10 +16,10 @@ class SearchSortPreferenceListener implements ResultListener {
     }
 
     @Override
-    public void onResult(int returnIntValue) {
+    public void onResult(int which) {
         SharedPreferences pref = activity.getSharedPreferences("SHORTCUT", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putInt("search", returnIntValue);
+        editor.putInt("search", which);
         editor.commit();
     }
 }

@@ -216,7 +216,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             int end = this.wordPositions.size() <= progress ? this.wordList.size() : this.wordPositions.get(progress);
             this.webView.loadUrl("javascript:readModePageInit()");
             for (int i = start; i < end; i++) {
-                ContentItem item = (ContentItem) this.wordList.get(i);
+                ContentItem item = this.wordList.get(i);
                 if (item.colorState > 0) {
                     this.webView.loadUrl("javascript:readModePageChange(" + i + "," + item.colorState + ")");
                 }

@@ -17,15 +17,15 @@ class ColorSyncHandler extends Handler {
 			else
 				activity.webView.loadUrl("javascript:recodetextColorEditor(" + messageWhat + ")");
 			
-			if (activity.pageStartPositions.size() > activity.pageSeekBar.getProgress() 
-				&& activity.pageStartTimes.get(activity.pageSeekBar.getProgress()) <= messageWhat) {
+			if (activity.pageEndIndices.size() > activity.pageSeekBar.getProgress() 
+				&& activity.pageStartIndices.get(activity.pageSeekBar.getProgress()) <= messageWhat) {
 				
 				activity.pageSeekBar.setProgress(activity.pageSeekBar.getProgress() + 1);
 				activity.webView.loadUrl("javascript:readModePageInit()");
 				activity.webView.loadUrl("javascript:headerAndFooterColorEditor(" + activity.pageSeekBar.getProgress() + ")");
 				
 			}
-			else if (activity.pageSeekBar.getProgress() > 0 && activity.pageStartPositions.get(activity.pageSeekBar.getProgress() - 1) > messageWhat) {
+			else if (activity.pageSeekBar.getProgress() > 0 && activity.pageEndIndices.get(activity.pageSeekBar.getProgress() - 1) > messageWhat) {
 				activity.pageSeekBar.setProgress(activity.pageSeekBar.getProgress() - 1);
 				activity.webView.loadUrl("javascript:readModePageInit()");
 				activity.webView.loadUrl("javascript:headerAndFooterColorEditor(" + activity.pageSeekBar.getProgress() + ")");

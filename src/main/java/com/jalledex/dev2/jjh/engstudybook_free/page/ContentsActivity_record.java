@@ -217,14 +217,14 @@ public class ContentsActivity_record extends Activity implements
 	boolean bookmarked = false;
 	
 	/**
-	 * 페이지 시작 단어 위치 정보
+	 * 페이지 끝 단어 위치 정보
 	 */
-	ArrayList<Integer> pageStartPositions = new ArrayList<Integer>();
+	ArrayList<Integer> pageEndIndices = new ArrayList<Integer>();
 	
 	/**
-	 * 페이지 시작 시간 정보
+	 * 페이지 시작 단어 위치 정보
 	 */
-	ArrayList<Integer> pageStartTimes = new ArrayList<Integer>();
+	ArrayList<Integer> pageStartIndices = new ArrayList<Integer>();
 
 	
 	// ------------------데이터 관련--------------------------------------
@@ -459,7 +459,7 @@ public class ContentsActivity_record extends Activity implements
 		int idx = pageSeekBar.getProgress();
 
 		if (idx > 0) {
-			baseIdx = pageStartPositions.get(idx - 1);
+			baseIdx = pageEndIndices.get(idx - 1);
 		}
 
 		AppUtils.logMessage("wordPosition:" + baseIdx);
@@ -480,12 +480,12 @@ public class ContentsActivity_record extends Activity implements
 
 			// start index mapping position
 			if (currentPos > 0) {
-				startIdx = pageStartPositions.get(currentPos - 1) + 1;
+				startIdx = pageEndIndices.get(currentPos - 1) + 1;
 			}
 
 			// end index mapping position
-			int endIdx = pageStartPositions.size() <= currentPos ? wordList
-					.size() : pageStartPositions.get(currentPos);
+			int endIdx = pageEndIndices.size() <= currentPos ? wordList
+					.size() : pageEndIndices.get(currentPos);
 
 			webView.loadUrl("javascript:readModePageInit()");
 
@@ -593,8 +593,8 @@ public class ContentsActivity_record extends Activity implements
 			endPosition = endIdx + "</wd>".length();
 
 			// 페이지 시작 단어이면 페이지 구분 SPAN 삽입
-			if (pageIdx < pageStartPositions.size()
-					&& idx == pageStartPositions
+			if (pageIdx < pageEndIndices.size()
+					&& idx == pageEndIndices
 							.get(pageIdx)) {
 
 				wd = wd.replace(
@@ -602,7 +602,7 @@ public class ContentsActivity_record extends Activity implements
 						"</st></SPAN><SPAN " + "screenStart="
 								+ idx + " pageNumber="
 								+ (pageIdx + 1) + " pageStart="
-								+ pageStartTimes.get(pageIdx)
+								+ pageStartIndices.get(pageIdx)
 								+ "><st class=\"wini\"><wd>");
 
 				pageIdx++;
@@ -719,13 +719,13 @@ public class ContentsActivity_record extends Activity implements
 						+ ")");				
 			}
 
-			if (pageStartPositions.size() > pageSeekBar.getProgress()
-					&& pageStartPositions.get(pageSeekBar
+			if (pageEndIndices.size() > pageSeekBar.getProgress()
+					&& pageEndIndices.get(pageSeekBar
 							.getProgress()) <= pos) {
 				pageSeekBar.setProgress(pageSeekBar.getProgress() + 1);
 
 			} else if (pageSeekBar.getProgress() > 0
-					&& pageStartPositions.get(pageSeekBar
+					&& pageEndIndices.get(pageSeekBar
 							.getProgress() - 1) > pos) {
 
 				pageSeekBar.setProgress(pageSeekBar.getProgress() - 1);
@@ -749,7 +749,7 @@ public class ContentsActivity_record extends Activity implements
 			startTimer(progress);
 		}
 
-		if (progress <= pageStartPositions.size()) {
+		if (progress <= pageEndIndices.size()) {
 
 			if (!fromUser) {
 				pageSeekBar.setProgress(progress);
@@ -758,7 +758,7 @@ public class ContentsActivity_record extends Activity implements
 			webView.loadUrl("javascript:pageChange(" + progress + ")");
 
 			if (progress > 0) {
-				int startIdx = pageStartPositions.get(progress - 1);
+				int startIdx = pageEndIndices.get(progress - 1);
 
 				lastHighlight = startIdx;
 			}
@@ -789,9 +789,9 @@ public class ContentsActivity_record extends Activity implements
 		counter.increment();
 
 		int startIdx = idx <= 0 ? 0
-				: pageStartPositions.get(idx - 1) + 1;
-		int range = (pageStartPositions.size() == idx ? wordList.size() - 1
-				: pageStartPositions.get(idx)) - startIdx;
+				: pageEndIndices.get(idx - 1) + 1;
+		int range = (pageEndIndices.size() == idx ? wordList.size() - 1
+				: pageEndIndices.get(idx)) - startIdx;
 
 		counter.add(range);
 	}
@@ -1678,9 +1678,9 @@ public class ContentsActivity_record extends Activity implements
 							wordIndex = k + 1;
 							found = true;
 
-							if (pageStartPositions.size() > pageSeekBar
+							if (pageEndIndices.size() > pageSeekBar
 									.getProgress()
-									&& pageStartPositions
+									&& pageEndIndices
 											.get(pageSeekBar.getProgress()) <= k) {
 
 								pageSeekBar.setProgress(pageSeekBar
@@ -1820,11 +1820,11 @@ public class ContentsActivity_record extends Activity implements
 
 		int curPage = pageSeekBar.getProgress();
 
-		int startIndex = curPage == 0 ? 0 : pageStartPositions
+		int startIndex = curPage == 0 ? 0 : pageEndIndices
 				.get(curPage - 1);
 
-		int endIndex = pageStartPositions.size() == curPage ? wordList.size() - 1
-				: pageStartPositions.get(curPage);
+		int endIndex = pageEndIndices.size() == curPage ? wordList.size() - 1
+				: pageEndIndices.get(curPage);
 
 		int wordCount = endIndex - startIndex;
 		float averageCount = 0.0f;
@@ -2315,13 +2315,13 @@ public static class JavaScriptExtention
     @Override
     public void setPageData(int pageEnd)
     {
-        this.owner.pageStartPositions.add(new Integer(pageEnd));
+        this.owner.pageEndIndices.add(new Integer(pageEnd));
     }
 
     public void setPageData(int pageEnd, int pageStart)
     {
-        this.owner.pageStartPositions.add(new Integer(pageEnd));
-        this.owner.pageStartTimes.add(new Integer(pageStart));
+        this.owner.pageEndIndices.add(new Integer(pageEnd));
+        this.owner.pageStartIndices.add(new Integer(pageStart));
     }
 
     @Override

@@ -36,9 +36,9 @@ class FontSizeListener implements ResultListener {
         settingsEditor.putInt("font_size", fontSize);
         settingsEditor.commit();
         int index = this.activity.pageSeekBar.getProgress();
-        this.activity.wordPosition = index != 0 ? this.activity.pagePositions.get(index - 1) : 0;
-        this.activity.wordPositions = new ArrayList();
-        this.activity.pagePositions = new ArrayList();
+        this.activity.wordPosition = index != 0 ? this.activity.pageStartIndices.get(index - 1) : 0;
+        this.activity.pageEndIndices = new ArrayList();
+        this.activity.pageStartIndices = new ArrayList();
         this.activity.studyFlag = false;
         this.activity.webView.getSettings().setDefaultFontSize(fontSize);
         this.activity.loadContents();

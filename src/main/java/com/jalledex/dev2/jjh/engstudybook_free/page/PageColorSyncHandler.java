@@ -19,11 +19,11 @@ class PageColorSyncHandler extends Handler {
             } else {
                 this.activity.webView.loadUrl("javascript:textColorEditor(" + time + ")");
             }
-            if (this.activity.wordPositions.size() > this.activity.pageSeekBar.getProgress() && this.activity.wordPositions.get(this.activity.pageSeekBar.getProgress()).intValue() <= time) {
+            if (this.activity.pageEndIndices.size() > this.activity.pageSeekBar.getProgress() && this.activity.pageEndIndices.get(this.activity.pageSeekBar.getProgress()).intValue() <= time) {
                 this.activity.pageSeekBar.setProgress(this.activity.pageSeekBar.getProgress() + 1);
                 this.activity.webView.loadUrl("javascript:readModePageInit()");
                 this.activity.webView.loadUrl("javascript:headerAndFooterColorEditor(" + this.activity.pageSeekBar.getProgress() + ", false)");
-            } else if (this.activity.pageSeekBar.getProgress() > 0 && this.activity.wordPositions.get(this.activity.pageSeekBar.getProgress() - 1).intValue() > time) {
+            } else if (this.activity.pageSeekBar.getProgress() > 0 && this.activity.pageEndIndices.get(this.activity.pageSeekBar.getProgress() - 1).intValue() > time) {
                 this.activity.pageSeekBar.setProgress(this.activity.pageSeekBar.getProgress() - 1);
                 this.activity.webView.loadUrl("javascript:readModePageInit()");
                 this.activity.webView.loadUrl("javascript:headerAndFooterColorEditor(" + this.activity.pageSeekBar.getProgress() + ", false)");

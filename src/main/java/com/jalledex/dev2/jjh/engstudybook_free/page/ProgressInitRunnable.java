@@ -9,7 +9,7 @@ class ProgressInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.extention.owner.pageSeekBar.setMax(this.extention.owner.pageStartPositions.size());
+        this.extention.owner.pageSeekBar.setMax(this.extention.owner.pageEndIndices.size());
         this.extention.owner.wrapWordSpans();
     }
 }

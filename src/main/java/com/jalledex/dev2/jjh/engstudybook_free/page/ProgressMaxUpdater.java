@@ -8,7 +8,7 @@ class ProgressMaxUpdater implements Runnable {
 
     @Override
     public void run() {
-        extension.activity.pageSeekBar.setMax(extension.activity.wordPositions.size());
+        extension.activity.pageSeekBar.setMax(extension.activity.pageEndIndices.size());
         extension.activity.buildHighlightedHtml();
     }
 }

@@ -156,8 +156,8 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
     boolean bookmarkFlag = false;
     Handler progressUpdateHandler = new ProgressUpdateHandler(this);
     boolean studyFlag = false;
-    ArrayList<Integer> wordPositions = new ArrayList<Integer>();
-    ArrayList<Integer> pagePositions = new ArrayList<Integer>();
+    ArrayList<Integer> pageEndIndices = new ArrayList<Integer>();
+    ArrayList<Integer> pageStartIndices = new ArrayList<Integer>();
     private AudioFocusListener2 audioFocusListener = new AudioFocusListener2(this);
 
     final void startPlayback() {
@@ -200,7 +200,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         int wordPosition = 0;
         int progress = this.pageSeekBar.getProgress();
         if (progress > 0) {
-            wordPosition = this.wordPositions.get(progress - 1);
+            wordPosition = this.pageEndIndices.get(progress - 1);
         }
         AppUtils.logMessage("wordPosition:" + wordPosition);
         this.webView.loadUrl("javascript:calculationBasicSentencePosition(" + wordPosition + ")");
@@ -211,9 +211,9 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             int progress = this.pageSeekBar.getProgress();
             int start = 0;
             if (progress > 0) {
-                start = this.wordPositions.get(progress - 1) + 1;
+                start = this.pageEndIndices.get(progress - 1) + 1;
             }
-            int end = this.wordPositions.size() <= progress ? this.wordList.size() : this.wordPositions.get(progress);
+            int end = this.pageEndIndices.size() <= progress ? this.wordList.size() : this.pageEndIndices.get(progress);
             this.webView.loadUrl("javascript:readModePageInit()");
             for (int i = start; i < end; i++) {
                 ContentItem item = this.wordList.get(i);
@@ -277,8 +277,8 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                 String wordTag = this.pageHtml.substring(wordStart, wordEnd + "</wd>".length());
                 pos = wordStart + "<wd>".length();
                 index = wordEnd + "</wd>".length();
-                if (page < this.wordPositions.size() && wordCount == this.wordPositions.get(page)) {
-                    wordTag = wordTag.replace("<wd>", "</st></SPAN><SPAN screenStart=" + wordCount + " pageNumber=" + (page + 1) + " pageStart=" + this.pagePositions.get(page) + "><st class=\"wini\"><wd>");
+                if (page < this.pageEndIndices.size() && wordCount == this.pageEndIndices.get(page)) {
+                    wordTag = wordTag.replace("<wd>", "</st></SPAN><SPAN screenStart=" + wordCount + " pageNumber=" + (page + 1) + " pageStart=" + this.pageStartIndices.get(page) + "><st class=\"wini\"><wd>");
                     page++;
                 }
                 body.append(wordTag);
@@ -340,9 +340,9 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             } else {
                 this.webView.loadUrl("javascript:textColorEditor(" + wordIndex + ")");
             }
-            if (this.wordPositions.size() > this.pageSeekBar.getProgress() && this.wordPositions.get(this.pageSeekBar.getProgress()) <= wordIndex) {
+            if (this.pageEndIndices.size() > this.pageSeekBar.getProgress() && this.pageEndIndices.get(this.pageSeekBar.getProgress()) <= wordIndex) {
                 this.pageSeekBar.setProgress(this.pageSeekBar.getProgress() + 1);
-            } else if (this.pageSeekBar.getProgress() > 0 && this.wordPositions.get(this.pageSeekBar.getProgress() - 1) > wordIndex) {
+            } else if (this.pageSeekBar.getProgress() > 0 && this.pageEndIndices.get(this.pageSeekBar.getProgress() - 1) > wordIndex) {
                 this.pageSeekBar.setProgress(this.pageSeekBar.getProgress() - 1);
             }
         }
@@ -356,13 +356,13 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             updateMeasureSpeed(pageIndex);
         }
         boolean bookmarked = false;
-        if (pageIndex <= this.wordPositions.size()) {
+        if (pageIndex <= this.pageEndIndices.size()) {
             if (!userDrag) {
                 this.pageSeekBar.setProgress(pageIndex);
             }
             this.webView.loadUrl("javascript:pageChange(" + pageIndex + ")");
             if (pageIndex > 0) {
-                this.lastSentenceIndex = this.wordPositions.get(pageIndex - 1);
+                this.lastSentenceIndex = this.pageEndIndices.get(pageIndex - 1);
             }
         }
         if (mode == MODE_READ) {
@@ -370,8 +370,8 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         } else {
             this.webView.loadUrl("javascript:imagehide()");
         }
-        int pageStart = pageIndex == 0 ? 0 : this.pagePositions.get(pageIndex - 1);
-        int pageEnd = pageIndex < this.pagePositions.size() ? this.pagePositions.get(pageIndex) : 1000000000;
+        int pageStart = pageIndex == 0 ? 0 : this.pageStartIndices.get(pageIndex - 1);
+        int pageEnd = pageIndex < this.pageStartIndices.size() ? this.pageStartIndices.get(pageIndex) : 1000000000;
         for (int i = 0; i < this.bookmarks.size(); i++) {
             if (pageStart <= ((ChapterProgress) this.bookmarks.get(i)).wordIndex && pageEnd > ((ChapterProgress) this.bookmarks.get(i)).wordIndex) {
                 bookmarked = true;
@@ -397,7 +397,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
 
     private void updateMeasureSpeed(int pageIndex) {
         this.speedMeter.increment();
-        this.speedMeter.add((this.wordPositions.size() == pageIndex ? this.wordList.size() - 1 : this.wordPositions.get(pageIndex)) - (pageIndex > 0 ? this.wordPositions.get(pageIndex - 1) + 1 : 0));
+        this.speedMeter.add((this.pageEndIndices.size() == pageIndex ? this.wordList.size() - 1 : this.pageEndIndices.get(pageIndex)) - (pageIndex > 0 ? this.pageEndIndices.get(pageIndex - 1) + 1 : 0));
     }
 
     private void setControlsEnabled(boolean enabled) {
@@ -624,7 +624,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             StringBuilder bookmarkText = new StringBuilder();
             int progress = this.pageSeekBar.getProgress();
             if (progress > 0) {
-                index = this.pagePositions.get(progress - 1);
+                index = this.pageStartIndices.get(progress - 1);
                 while (index < this.wordList.size() && this.wordList.get(index).startTime != this.wordList.get(index).sentenceStart) {
                     index++;
                 }
@@ -646,8 +646,8 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
             bookmarkdbHelper.getReadableDatabase().insertOrThrow("Bookmark_DB", null, values);
         } else {
             int progress = this.pageSeekBar.getProgress();
-            int pageStart = progress == 0 ? 0 : this.pagePositions.get(progress - 1);
-            int pageEnd = progress < this.pagePositions.size() ? this.pagePositions.get(progress) : 1000000000;
+            int pageStart = progress == 0 ? 0 : this.pageStartIndices.get(progress - 1);
+            int pageEnd = progress < this.pageStartIndices.size() ? this.pageStartIndices.get(progress) : 1000000000;
             while (i < this.bookmarks.size()) {
                 if (pageStart <= ((ChapterProgress) this.bookmarks.get(i)).wordIndex && pageEnd > ((ChapterProgress) this.bookmarks.get(i)).wordIndex) {
                     bookmarkdbHelper.getReadableDatabase().delete("Bookmark_DB", "_id=\"" + ((ChapterProgress) this.bookmarks.get(i)).id + "\"", null);
@@ -1035,7 +1035,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                             setRecordPlayIcon(true);
                             this.webView.loadUrl("javascript:recodesentenceColorEditor(" + i + ")");
                             this.currentWordIndex = i + 1;
-                            if (this.wordPositions.size() > this.pageSeekBar.getProgress() && this.wordPositions.get(this.pageSeekBar.getProgress()) <= i) {
+                            if (this.pageEndIndices.size() > this.pageSeekBar.getProgress() && this.pageEndIndices.get(this.pageSeekBar.getProgress()) <= i) {
                                 this.pageSeekBar.setProgress(this.pageSeekBar.getProgress() + 1);
                             }
                             handled = true;
@@ -1152,7 +1152,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         int progress = this.pageSeekBar.getProgress();
         this.lastSentenceIndex = 0;
         if (progress > 0) {
-            int index = this.pagePositions.get(progress - 1);
+            int index = this.pageStartIndices.get(progress - 1);
             while (index < this.wordList.size() && this.wordList.get(index).startTime != this.wordList.get(index).sentenceStart) {
                 index++;
             }
@@ -1181,12 +1181,12 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
         if (page == 0) {
             startIndex = 0;
         } else {
-            startIndex = this.wordPositions.get(page - 1);
+            startIndex = this.pageEndIndices.get(page - 1);
         }
-        if (this.wordPositions.size() == page) {
+        if (this.pageEndIndices.size() == page) {
             endIndex = this.wordList.size() - 1;
         } else {
-            endIndex = this.wordPositions.get(page);
+            endIndex = this.pageEndIndices.get(page);
         }
         wordCount = endIndex - startIndex;
         duration = ((float) (this.wordList.get(endIndex).endTime - this.wordList.get(startIndex).startTime)) / 1000.0f;
@@ -1510,14 +1510,14 @@ public static class JavaScriptExtention implements JavascriptCallback {
         if (activity.studyFlag == false) {
             if (activity.wordPosition != 0) {
                 int pageNumber = 0;
-                for (int i = 0; i < activity.pagePositions.size(); i++) {
-                    if (activity.wordPosition >= activity.pagePositions.get(i)) {
-                        if (activity.pagePositions.size() <= i + 1) {
+                for (int i = 0; i < activity.pageStartIndices.size(); i++) {
+                    if (activity.wordPosition >= activity.pageStartIndices.get(i)) {
+                        if (activity.pageStartIndices.size() <= i + 1) {
                             pageNumber = i + 1;
                             break;
                         }
 
-                        if (activity.wordPosition < activity.pagePositions.get(i + 1)) {
+                        if (activity.wordPosition < activity.pageStartIndices.get(i + 1)) {
                             pageNumber = i + 1;
                             break;
                         }
@@ -1595,8 +1595,8 @@ public static class JavaScriptExtention implements JavascriptCallback {
      * Page Number Setting1
      */
     public void setPageData(int wordPosition, int pageNumber) {
-        activity.wordPositions.add(Integer.valueOf(wordPosition));
-        activity.pagePositions.add(Integer.valueOf(pageNumber));
+        activity.pageEndIndices.add(Integer.valueOf(wordPosition));
+        activity.pageStartIndices.add(Integer.valueOf(pageNumber));
     }
 
     /**
@@ -1604,7 +1604,7 @@ public static class JavaScriptExtention implements JavascriptCallback {
      */
     @Override
     public void setPageData(int wordPosition) {
-        activity.wordPositions.add(Integer.valueOf(wordPosition));
+        activity.pageEndIndices.add(Integer.valueOf(wordPosition));
     }
 
     @Override

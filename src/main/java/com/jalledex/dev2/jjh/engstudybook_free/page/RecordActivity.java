@@ -712,7 +712,7 @@ public class RecordActivity extends Activity implements DialogInterface.OnDismis
                 this.subMenu.showAnchored(view, 1);
                 return;
             case R.id.btn_Bookmark:
-                saveBookmark(Boolean.valueOf(((ToggleButton) view).isChecked()));
+                saveBookmark(((ToggleButton) view).isChecked());
                 return;
             case R.id.btnCompare:
                 this.compareToggle.setChecked(!this.compareToggle.isChecked());

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 class RecordStateHandler extends Handler {
 	final ContentsActivity_record activity;
-	RecordStateHandler(ContentsActivity_record a){this.activity = a;}
+	RecordStateHandler(ContentsActivity_record activity){this.activity = activity;}
 	
 	@Override
 	public void handleMessage(android.os.Message msg) {

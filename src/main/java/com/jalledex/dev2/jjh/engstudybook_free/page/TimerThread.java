@@ -7,7 +7,7 @@ class TimerThread extends Thread {
 	TimerThread(ContentsActivity activity) { this.activity = activity; }
 	
 	private boolean running = false;
-	private int t = 0;
+	private int seconds = 0;
 	
 	@Override
 	public void interrupt() {
@@ -22,9 +22,9 @@ class TimerThread extends Thread {
 		while (running) {
 			try {
 				Thread.sleep(1000);
-				t++;
+				seconds++;
 				android.os.Message timeMsg = new android.os.Message();
-				timeMsg.arg1 = t;
+				timeMsg.arg1 = seconds;
 				activity.uiHandler.sendMessage(timeMsg);
 			} catch (InterruptedException e) {
 				AppUtils.logException(e);

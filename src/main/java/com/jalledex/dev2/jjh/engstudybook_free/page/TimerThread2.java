@@ -10,7 +10,7 @@ class TimerThread2 extends Thread {
     TimerThread2(ContentsActivity_record activity) {
         this.activity = activity;
     }
-    private int s = 0;
+    private int seconds = 0;
     private boolean running = false;
 
     public void interrupt() {
@@ -23,9 +23,9 @@ class TimerThread2 extends Thread {
         while(this.running) {
             try {
                 Thread.sleep(1000);
-                this.s += 1;
+                this.seconds += 1;
                 Message msg = new Message();
-                msg.arg1 = this.s;
+                msg.arg1 = this.seconds;
                 this.activity.progressTextHandler.sendMessage(msg);
             }
             catch(InterruptedException e) {
